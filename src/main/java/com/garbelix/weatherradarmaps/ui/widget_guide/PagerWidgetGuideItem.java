@@ -1,0 +1,86 @@
+package com.garbelix.weatherradarmaps.ui.widget_guide;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.i;
+import android.support.v7.widget.AppCompatImageView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.f.e;
+import com.utils.Logger;
+
+import weather.forecast.radar.meteo.weadile.R;
+
+/**
+ * One guide page. It shows a step's description and image, read from its arguments under the
+ * "widgetGuide" key.
+ */
+public class PagerWidgetGuideItem extends i {
+    @BindView(R.id.iv_step_of_guide)
+    AppCompatImageView ivStepOfGuide;
+    @BindView(R.id.tv_step_description)
+    TextView tvStepDescription;
+    Unbinder unbinder;
+    private WidgetGuideStep guideStep;
+
+    public static PagerWidgetGuideItem newInstance(WidgetGuideStep step) {
+        Bundle args = new Bundle();
+        // This key must match the one read in a(Bundle).
+        args.putParcelable("widgetGuide", step);
+        PagerWidgetGuideItem fragment = new PagerWidgetGuideItem();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Without arguments guideStep stays null, and showing the page then fails on
+        // guideStep.description.
+        if (j() != null) {
+            guideStep = j().getParcelable("widgetGuide");
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_widget_guide_item, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        tvStepDescription.setText(guideStep.description);
+        loadImage(l(), guideStep.iconRes, ivStepOfGuide);
+    }
+
+    /**
+     * Loads the drawable through Glide using the same id for the request and its options. Any
+     * exception from these calls is logged, not rethrown.
+     */
+    public void loadImage(Context c, int idImage, ImageView imageView) {
+        try {
+            e opitons = new e().h().a(idImage).b(idImage).a(com.bumptech.glide.i.IMMEDIATE);
+            e_2.b(c).a(idImage).a(opitons).a(imageView);
+        } catch (Exception ex) {
+            Logger.log(ex);
+        }
+    }
+
+    @Override
+    public void H_() {
+        super.H_();
+        unbinder.unbind();
+    }
+}
