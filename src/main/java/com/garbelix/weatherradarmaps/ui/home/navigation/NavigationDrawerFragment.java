@@ -147,7 +147,7 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationContract.Na
             Logger.debug("RETURN when do not any background running function have enabled");
             if (rllAutoStartManager != null) rllAutoStartManager.setVisibility(View.GONE);
             autoStartWarningShown = false;
-            EventBus.getDefault().c(new EventMessage(EventType.HIDE_ICON_WARNING));
+            EventBus.getDefault().post(new EventMessage(EventType.HIDE_ICON_WARNING));
             return;
         }
 
@@ -161,15 +161,15 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationContract.Na
                 if(AutoStartUtils.isAutoStartReminderDismissed(getActivity())){
                     rllAutoStartManager.setVisibility(View.GONE);
                     autoStartWarningShown = true;
-                    EventBus.getDefault().c(new EventMessage(EventType.SHOW_ICON_WARNING));
+                    EventBus.getDefault().post(new EventMessage(EventType.SHOW_ICON_WARNING));
                 }else {
                     rllAutoStartManager.setVisibility(View.VISIBLE);
-                    EventBus.getDefault().c(new EventMessage(EventType.HIDE_ICON_WARNING));
+                    EventBus.getDefault().post(new EventMessage(EventType.HIDE_ICON_WARNING));
                 }
             } else {
                 autoStartWarningShown = false;
                 rllAutoStartManager.setVisibility(View.GONE);
-                EventBus.getDefault().c(new EventMessage(EventType.HIDE_ICON_WARNING));
+                EventBus.getDefault().post(new EventMessage(EventType.HIDE_ICON_WARNING));
             }
         }
     }
@@ -180,7 +180,7 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationContract.Na
         // unchanged.
         AutoStartUtils.showAutoStartDialog(getContext(), (dialog, which) -> {
             rllAutoStartManager.setVisibility(View.GONE);
-            EventBus.getDefault().c(new EventMessage(EventType.HIDE_ICON_WARNING));
+            EventBus.getDefault().post(new EventMessage(EventType.HIDE_ICON_WARNING));
         });
 
     }

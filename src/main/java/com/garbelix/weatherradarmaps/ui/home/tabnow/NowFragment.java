@@ -219,7 +219,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
         super.onViewCreated(view, savedInstanceState);
         // Posted every time the view is created, including after recreation, so receivers can see
         // this event more than once.
-        org.greenrobot.eventbus.c_2.a().c(new EventMessage(EventType.HOME_SCREEN_READY));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.HOME_SCREEN_READY));
     }
 
     @Override

@@ -1,0 +1,18 @@
+package com.utils;
+
+import android.util.Log;
+
+/**
+ * The app's log, written to logcat under one tag.
+ */
+public class Logger {
+    private static final String TAG = "WeatherRadar";
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void log(Throwable throwable) {
+        Log.w(TAG, throwable);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the support library's AppCompatActivity: setSupportActionBar makes the toolbar the
+// platform action bar, and g() (getSupportActionBar) wraps it.
+package android.support.v7.app;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
+
+public class AppCompatActivity extends FragmentActivity {
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    /** getSupportActionBar. */
+    public ActionBar g() {
+        return getActionBar() == null ? null : new ActionBar(getActionBar());
+    }
+}
