@@ -15,4 +15,12 @@ public class Logger {
     public static void log(Throwable throwable) {
         Log.w(TAG, throwable);
     }
+
+    public static void logException(Throwable throwable) {
+        Log.e(TAG, "exception", throwable);
+    }
+
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
 }

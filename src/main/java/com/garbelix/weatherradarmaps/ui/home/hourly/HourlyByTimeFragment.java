@@ -16,8 +16,8 @@ import com.jndwork.weathersdk.models.weather.Hourly;
 import com.garbelix.weatherradarmaps.data.AppSettings;
 import com.garbelix.weatherradarmaps.utils.AppUtils;
 import com.garbelix.weatherradarmaps.utils.FragmentUtils;
-import com.garbelix.weatherradarmaps.ui.base.mvp.core.fragment.BaseFragment;
-import com.garbelix.weatherradarmaps.ui.base.mvp.core.fragment.BasePresenter;
+import com.garbelix.weatherradarmaps.ui.base.mvp.core.components.BaseFragment;
+import com.garbelix.weatherradarmaps.ui.base.mvp.core.components.BasePresenter;
 import com.garbelix.weatherradarmaps.ui.home.tabhourly.HourlyFragment;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
@@ -52,7 +52,7 @@ public class HourlyByTimeFragment
   }
 
   @Override
-  public void setupView() {
+  public void setupViews() {
     // Nothing is set up while n() is null, not even the child fragment.
     if (n() == null) return;
     // The child fragment is loaded before the presenter reads the arguments, so showHourly can
@@ -105,7 +105,7 @@ public class HourlyByTimeFragment
     }
   }
 
-  @Override protected Class<? extends BasePresenter> createPresenter() {
+  @Override protected Class<? extends BasePresenter> getPresenterClass() {
     return HourlyByTimePresenter.class;
   }
 
@@ -116,7 +116,7 @@ public class HourlyByTimeFragment
         Fragment f = q().a(R.id.container);
         // Only an HourlyFragment in the container gets the data. Any other content is left alone.
         if (f != null && f instanceof HourlyFragment) {
-          ((HourlyFragment)f).setData(hourly.getData(), 1);
+          ((HourlyFragment)f).showHourlyData(hourly.getData(), 1);
         }
       } catch (Exception e) {
         Logger.logException(e);

@@ -12,7 +12,7 @@ import com.jndwork.weathersdk.models.weather.WeatherEntity;
 import com.jndwork.weathersdk.service.callback.WeatherRequestCallback;
 import com.jndwork.weathersdk.service.request.HourlyByTimeRequest;
 import com.garbelix.weatherradarmaps.utils.AppUtils;
-import com.garbelix.weatherradarmaps.ui.base.mvp.core.fragment.BasePresenter;
+import com.garbelix.weatherradarmaps.ui.base.mvp.core.components.BasePresenter;
 
 import weather.forecast.radar.meteo.weadile.R;
 

@@ -3,8 +3,8 @@ package com.garbelix.weatherradarmaps.ui.home.hourly;
 import android.os.Bundle;
 
 import com.jndwork.weathersdk.models.weather.Hourly;
-import com.garbelix.weatherradarmaps.ui.base.mvp.core.fragment.BaseDataView;
-import com.garbelix.weatherradarmaps.ui.base.mvp.core.fragment.BaseView;
+import com.garbelix.weatherradarmaps.ui.base.mvp.core.components.BaseDataView;
+import com.garbelix.weatherradarmaps.ui.base.mvp.core.components.BaseView;
 
 /**
  * Pairs the presenter and view for the hourly-by-time screen.

@@ -2,8 +2,8 @@ package com.garbelix.weatherradarmaps.ui.home.tabhourly;
 
 import com.jndwork.weathersdk.models.Address;
 import com.jndwork.weathersdk.models.weather.DataHour;
-import com.garbelix.weatherradarmaps.ui.base.mvp.fragment.core.BaseDataView;
-import com.garbelix.weatherradarmaps.ui.base.mvp.fragment.core.BaseView;
+import com.garbelix.weatherradarmaps.ui.base.mvp.core.components.BaseDataView;
+import com.garbelix.weatherradarmaps.ui.base.mvp.core.components.BaseView;
 
 import java.util.List;
 

@@ -13,8 +13,8 @@ import com.jndwork.weathersdk.models.weather.DataHour;
 import com.garbelix.weatherradarmaps.utils.DensityUtils;
 import com.garbelix.weatherradarmaps.models.eventbus.EventSettings;
 import com.garbelix.weatherradarmaps.models.eventbus.MessageEventSettings;
-import com.garbelix.weatherradarmaps.ui.base.mvp.fragment.core.BaseFragment;
-import com.garbelix.weatherradarmaps.ui.base.mvp.fragment.core.BasePresenter;
+import com.garbelix.weatherradarmaps.ui.base.mvp.core.components.BaseFragment;
+import com.garbelix.weatherradarmaps.ui.base.mvp.core.components.BasePresenter;
 import com.garbelix.weatherradarmaps.ui.home.tabhourly.adapter.HourlyAdapter;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.jndwork.weathersdk.models.weather.DataHour;
 import com.jndwork.weathersdk.models.weather.Hourly;
 import com.jndwork.weathersdk.models.weather.WeatherEntity;
 import com.garbelix.weatherradarmaps.utils.AppUtils;
-import com.garbelix.weatherradarmaps.ui.base.mvp.fragment.core.BasePresenter;
+import com.garbelix.weatherradarmaps.ui.base.mvp.core.components.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +17,8 @@ public class HourlyPresenter extends BasePresenter<HourlyContract.View2>
         implements HourlyContract.Presenter {
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
+    public void attachView(Context context) {
+        super.attachView(context);
     }
 
     @Override

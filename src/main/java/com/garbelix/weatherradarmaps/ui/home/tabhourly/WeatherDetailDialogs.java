@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.logging.Logger;
+import com.utils.Logger;
 import com.jndwork.weathersdk.models.weather.Currently;
 import com.jndwork.weathersdk.models.weather.DataDay;
 import com.jndwork.weathersdk.models.weather.DataHour;
 import com.jndwork.weathersdk.models.weather.WeatherEntity;
-import com.garbelix.weatherradarmaps.preferences.AppSettings;
+import com.garbelix.weatherradarmaps.data.AppSettings;
 import com.garbelix.weatherradarmaps.utils.AppUtils;
 import com.garbelix.weatherradarmaps.utils.DateUtils;
 
@@ -137,7 +137,7 @@ public class WeatherDetailDialogs {
 
             rainProbabilityText.setText(rainProbability);
             windText.setText(AppUtils.getWindDirectionText(currently.getWindBearing(), context));
-            rainProbabilityText.setText(AppUtils.formatWindSpeed(context, currently.getWindSpeed()));
+            windText.append(" " + AppUtils.formatWindSpeed(context, currently.getWindSpeed()));
 
             Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -111,9 +111,9 @@ public class HomePagerAdapter extends s {
      */
 
     if (object instanceof NowFragment) {
-      ((NowFragment) object).setAddress(address);
+      ((NowFragment) object).showAddress(address);
     } else if (object instanceof HourlyFragment) {
-      ((HourlyFragment) object).setAddress(address);
+      ((HourlyFragment) object).loadAddress(address);
     } else if (object instanceof DailyFragment) {
       ((DailyFragment) object).setAddress(address);
     } else if (object instanceof TabRadarFragment) {

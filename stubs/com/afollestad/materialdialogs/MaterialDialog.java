@@ -1,0 +1,72 @@
+// Stand-in for material-dialogs' MaterialDialog (com.afollestad.materialdialogs), whose served
+// 0.9.6.0 aar needs the unserved support library: a platform Dialog holding a message and a
+// positive button that closes it. The Builder's members have the
+// obfuscated names the app calls: b(int) content, c(int) positive text, b() build.
+package com.afollestad.materialdialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class MaterialDialog extends Dialog {
+    /** ListCallback: a(dialog, itemView, position, text) is onSelection. */
+    public interface e {
+        void a(MaterialDialog dialog, View itemView, int position, CharSequence text);
+    }
+
+    /** ListCallbackSingleChoice: a(dialog, itemView, position, text) is onSelection. */
+    public interface g {
+        boolean a(MaterialDialog dialog, View itemView, int position, CharSequence text);
+    }
+
+    MaterialDialog(Context context) {
+        super(context);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private CharSequence content;
+        private CharSequence positiveText;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /** content. */
+        public Builder b(int contentRes) {
+            content = context.getString(contentRes);
+            return this;
+        }
+
+        /** positiveText. */
+        public Builder c(int positiveRes) {
+            positiveText = context.getString(positiveRes);
+            return this;
+        }
+
+        /** build. */
+        public MaterialDialog b() {
+            MaterialDialog dialog = new MaterialDialog(context);
+            LinearLayout layout = new LinearLayout(context);
+            layout.setOrientation(LinearLayout.VERTICAL);
+            int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+            layout.setPadding(padding, padding, padding, padding);
+            if (content != null) {
+                TextView text = new TextView(context);
+                text.setText(content);
+                layout.addView(text);
+            }
+            if (positiveText != null) {
+                Button positive = new Button(context);
+                positive.setText(positiveText);
+                positive.setOnClickListener(view -> dialog.dismiss());
+                layout.addView(positive);
+            }
+            dialog.setContentView(layout);
+            return dialog;
+        }
+    }
+}
