@@ -12,6 +12,10 @@ public class Logger {
         Log.d(TAG, message);
     }
 
+    public static void logBoolean(boolean value) {
+        Log.d(TAG, String.valueOf(value));
+    }
+
     public static void log(Throwable throwable) {
         Log.w(TAG, throwable);
     }

@@ -3,6 +3,8 @@ package com.garbelix.weatherradarmaps.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.garbelix.weatherradarmaps.utils.radar.RadarUtils;
+
 /**
  * The user's settings, kept in SharedPreferences. Units are those the weather service does not use
  * by default: the service's own are °F, mph, in and hPa.
@@ -85,6 +87,14 @@ public class AppSettings {
 
     public void setDateFormat(String pattern) {
         put("date_format", pattern);
+    }
+
+    public String getRadarType() {
+        return preferences.getString("radar_type", RadarUtils.defaultRadarType);
+    }
+
+    public void setRadarType(String radarType) {
+        put("radar_type", radarType);
     }
 
     public boolean isDarkBackground() {

@@ -115,7 +115,7 @@ public class TabRadarFragment extends BaseFragment<RadarContract.PresenterContra
     }
 
     @Override
-    public void onViewReady(View root) {
+    public void onViewCreated(View root) {
 
     }
 
