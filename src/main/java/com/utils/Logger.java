@@ -27,4 +27,8 @@ public class Logger {
     public static void logError(String message) {
         Log.e(TAG, message);
     }
+
+    public static void logError(Throwable throwable) {
+        Log.e(TAG, "error", throwable);
+    }
 }

@@ -97,6 +97,18 @@ public class AppSettings {
         put("radar_type", radarType);
     }
 
+    public boolean isWideLayout() {
+        return preferences.getBoolean("wide_layout", false);
+    }
+
+    public boolean isLockScreenEnabled() {
+        return preferences.getBoolean("lock_screen", false);
+    }
+
+    public void setLockScreenEnabled(boolean enabled) {
+        put("lock_screen", enabled);
+    }
+
     public boolean isDarkBackground() {
         return preferences.getBoolean("dark_background", false);
     }

@@ -4,6 +4,8 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
 
 import com.garbelix.weatherradarmaps.data.AppSettings;
 
@@ -34,6 +36,16 @@ public class AppUtils {
                     .setComponent(info.provider)
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, manager.getAppWidgetIds(info.provider)));
         }
+    }
+
+    public static boolean isTextEmpty(TextView view) {
+        return view == null || view.getText().length() == 0;
+    }
+
+    /** Opens the app's page in the store. */
+    public static void openRateApp(Context context) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse(context.getString(R.string.store_app_url, context.getPackageName()))));
     }
 
     public static boolean isEmpty(Collection<?> collection) {

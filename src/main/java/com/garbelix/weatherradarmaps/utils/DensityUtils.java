@@ -1,5 +1,6 @@
 package com.garbelix.weatherradarmaps.utils;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 /**
@@ -8,5 +9,9 @@ import android.content.res.Resources;
 public class DensityUtils {
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return context.getColor(colorRes);
     }
 }

@@ -9,7 +9,14 @@ import android.support.v4.app.FragmentTransaction;
  */
 public class FragmentUtils {
     public static void loadFragment(Fragment fragment, boolean addToBackStack, FragmentManager manager, int containerId) {
-        FragmentTransaction transaction = manager.beginTransaction().replace(containerId, fragment);
+        commit(manager.beginTransaction().add(containerId, fragment, null), addToBackStack);
+    }
+
+    public static void replaceFragment(Fragment fragment, boolean addToBackStack, FragmentManager manager, int containerId) {
+        commit(manager.beginTransaction().replace(containerId, fragment), addToBackStack);
+    }
+
+    private static void commit(FragmentTransaction transaction, boolean addToBackStack) {
         if (addToBackStack) transaction.addToBackStack(null);
         transaction.commit();
     }

@@ -12,6 +12,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.jndwork.weathersdk.WeatherSdk;
+import com.jndwork.weathersdk.models.Address;
+import com.jndwork.weathersdk.service.callback.WeatherRequestCallback;
+import com.jndwork.weathersdk.service.request.ForecastRequest;
+
+import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -21,8 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import weatherservice.WeatherService;
+
 /**
- * The app's start under Robolectric: the activity the manifest names as launcher, as a user opens it.
+ * The app's start under Robolectric: the weather service stand-in serves the sample place, which is
+ * saved with its forecast, then the activity the manifest names as launcher opens as a user opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,11 +39,35 @@ public class AppBoot {
     @Test
     public void boot() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
+        WeatherService service = new WeatherService(new File("stubs/weatherservice/sample"), 0);
+        WeatherSdk.getInstance().init(context, service.baseUrl());
+        if (WeatherSdk.getInstance().getDataSource().getAddresses().isEmpty()) {
+            Address place = new Address("Springfield", 39.7817, -89.6501);
+            WeatherSdk.getInstance().getDataSource().addAddress(place);
+            boolean[] done = {false};
+            new ForecastRequest(context, new WeatherRequestCallback() {
+                @Override
+                public void onSuccess(String message, long addressId) {
+                    done[0] = true;
+                }
+
+                @Override
+                public void onFailure(String errorMessage, long addressId) {
+                    throw new IllegalStateException(errorMessage);
+                }
+            }).execute(place);
+            for (int tries = 0; tries < 500 && !done[0]; tries++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int turn = 0; turn < 5; turn++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -48,6 +81,7 @@ public class AppBoot {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file);
+        service.stop();
     }
 
     private static void printTexts(View view) {

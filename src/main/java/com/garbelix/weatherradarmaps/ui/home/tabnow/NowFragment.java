@@ -29,8 +29,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.Logger;
-import com.common.NetworkUtils;
+import com.utils.Logger;
+import com.utils.NetworkUtils;
 import com.github.mikephil.charting.c.h;
 import com.github.mikephil.charting.c.i;
 import com.github.mikephil.charting.charts.LineChart;
@@ -53,7 +53,7 @@ import com.garbelix.weatherradarmaps.utils.FragmentUtils;
 import com.garbelix.weatherradarmaps.utils.GiftAdHolder;
 import com.garbelix.weatherradarmaps.utils.ScreenUtils;
 import com.garbelix.weatherradarmaps.utils.helper.AdLoader;
-import com.garbelix.weatherradarmaps.utils.helper.ExternalLinkUtils;
+import com.garbelix.weatherradarmaps.utils.links.ExternalLinkUtils;
 import com.garbelix.weatherradarmaps.models.BarChartItem;
 import com.garbelix.weatherradarmaps.ui.base.adapter.BaseRecyclerAdapter;
 import com.garbelix.weatherradarmaps.ui.base.mvp.core.components.BaseFragment;
@@ -208,7 +208,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
     }
 
     @Override
-    public void initAdapters(View view) {
+    public void onViewCreated(View view) {
         weatherDailyAdapter = new WeatherDailyAdapter(n(), new ArrayList<>(), this);
         weatherHourlyAdapter = new WeatherHourlyAdapter(n(), new ArrayList<>());
         chartDailyAdapter = new ChartDailyAdapter(n(), new ArrayList<>());
@@ -223,7 +223,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         if (n() == null) return;
 
         ivGiftHome.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
     }
 
     private void updateRateVisibility() {
-        if (MainConfig.isRateHidden) {
+        if (MainConfig.isRated) {
             ivRate.setVisibility(View.GONE);
         }
     }
@@ -295,7 +295,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
             // The id of the last non-null address shown, or 0 if none has been shown yet.
             intent.putExtra("ADDRESS_ID", addressId);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            n().startActivityForResult(intent, 888);
+            startActivityForResult(intent, 1112);
         }
     }
 
@@ -399,7 +399,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
     @OnClick(R.id.iv_rate_home)
     void onClickRate() {
-        AppUtils.openRateLink(n());
+        AppUtils.openRateApp(n());
     }
 
     @Override
@@ -449,21 +449,21 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
             // The unit letter follows the setting at the time of this call, independent of the
             // data being shown.
             tvTypeTemperature.setText(AppSettings.getInstance().isFahrenheit() ? "F" : "C");
-            ivWeatherHome.setImageResource(AppUtils.getWeatherIcon(data.getIcon(), data.getSummary()));
+            ivWeatherHome.setImageResource(AppUtils.getWeatherIconRes(data.getIcon(), data.getSummary()));
             // The value is taken as a 0..1 fraction. For example, 0.734 becomes 73 and shows
             // "73%".
             tvCloudCoverHome.setText(Math.round(data.getCloudCover() * 100) + "%");
             tvHumidityHome.setText(Math.round(data.getHumidity() * 100) + "%");
             tvMoonPhasesHome.setText(AppUtils.getMoonPhaseText(weatherDay.getMoonPhase(), n()));
-            ivMoonPhasesHome.setImageResource(AppUtils.getMoonPhaseIcon(weatherDay.getMoonPhase()));
+            ivMoonPhasesHome.setImageResource(AppUtils.getMoonPhaseIconRes(weatherDay.getMoonPhase()));
             tvDewPointHome.setText(AppUtils.formatDewPoint(data.getDewPoint()));
-            tvWindchillHome.setText(AppUtils.formatWindChill(data.getApparentTemperature()));
-            tvWind.setText(AppUtils.getWindDirection(data.getWindBearing(), n()));
+            tvWindchillHome.setText(AppUtils.formatFeelsLikeTemperature(data.getApparentTemperature()));
+            tvWind.setText(AppUtils.getWindDirectionText(data.getWindBearing(), n()));
             tvWindSpeed.setText(AppUtils.formatWindSpeed(n(), data.getWindSpeed()));
             // This pattern gives at least one integer digit and up to six decimals, dropping
             // trailing zeros: 0.0500 gives "0.05" and 2.0 gives "2".
-            tvPrecipitationHome.setText(AppUtils.formatPrecipitation(n(), data.getPrecipIntensity(), new DecimalFormat("#0.######")));
-            ivPrecipType.setImageResource(AppUtils.getWeatherIcon(data.getIcon(), data.getSummary()));
+            tvPrecipitationHome.setText(AppUtils.formatPrecipIntensity(n(), data.getPrecipIntensity(), new DecimalFormat("#0.######")));
+            ivPrecipType.setImageResource(AppUtils.getWeatherIconRes(data.getIcon(), data.getSummary()));
             tvPressureHome.setText(AppUtils.formatPressure(n(), data.getPressure()));
         }
 

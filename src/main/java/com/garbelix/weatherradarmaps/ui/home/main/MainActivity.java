@@ -1,0 +1,104 @@
+package com.garbelix.weatherradarmaps.ui.home.main;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garbelix.weatherradarmaps.AppFlags;
+import com.garbelix.weatherradarmaps.models.eventbus.EventSettings;
+import com.garbelix.weatherradarmaps.models.eventbus.MessageEventSettings;
+import com.garbelix.weatherradarmaps.ui.home.main.pager.HomePagerAdapter;
+import com.jndwork.weathersdk.WeatherSdk;
+import com.jndwork.weathersdk.events.EventMessage;
+import com.jndwork.weathersdk.events.EventType;
+import com.jndwork.weathersdk.models.Address;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import weather.forecast.radar.meteo.weadile.R;
+
+/**
+ * The main screen: the home pager under its tabs, opening on the Now tab with the first saved
+ * place. Screens opened from the tabs, such as a day's hours, are laid over the pager in
+ * fragment_container, and Back closes them.
+ */
+public class MainActivity extends AppCompatActivity {
+    ViewPager pager;
+    LinearLayout tabs;
+    HomePagerAdapter pagerAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ((Toolbar) findViewById(R.id.toolbar)).setTitle(R.string.app_name);
+        pager = findViewById(R.id.pager);
+        tabs = findViewById(R.id.tabs);
+        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), this);
+        pager.setAdapter(pagerAdapter);
+        for (int page = 0; page < pagerAdapter.getCount(); page++) {
+            TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_tab, tabs, false);
+            tab.setText(pagerAdapter.getPageTitle(page));
+            int position = page;
+            tab.setOnClickListener(view -> selectTab(position));
+            tabs.addView(tab);
+        }
+        pager.a(new ViewPager.f() {
+            @Override
+            public void b(int position) {
+                markTab(position);
+            }
+
+            @Override
+            public void a(int state) {
+            }
+
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            }
+        });
+        pager.setCurrentItem(AppFlags.hasRadarTab ? 1 : 0);
+        markTab(pager.getCurrentItem());
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    private void selectTab(int position) {
+        if (position == pager.getCurrentItem()) {
+            EventBus.getDefault().post(new MessageEventSettings(EventSettings.SCROLL_TAB_NOW_TO_TOP));
+        } else {
+            pager.setCurrentItem(position);
+        }
+    }
+
+    private void markTab(int position) {
+        for (int index = 0; index < tabs.getChildCount(); index++) {
+            tabs.getChildAt(index).setAlpha(index == position ? 1f : 0.6f);
+        }
+    }
+
+    /** Once the tabs are up, they get the place they show: the first saved one to start with. */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    public void onEventMessage(EventMessage message) {
+        if (message.type != EventType.HOME_SCREEN_READY) return;
+        Address shown = pagerAdapter.getAddress();
+        List<Address> saved = WeatherSdk.getInstance().getDataSource().getAddresses();
+        if (shown != null) {
+            pagerAdapter.setAddress(WeatherSdk.getInstance().getDataSource().getAddress(shown.getId()));
+        } else if (!saved.isEmpty()) {
+            pagerAdapter.setAddress(saved.get(0));
+        }
+    }
+}

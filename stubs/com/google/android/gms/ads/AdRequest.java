@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), an ad service that is not
+// rebuilt: no ad service runs here, so every load fails through the listener.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+}
