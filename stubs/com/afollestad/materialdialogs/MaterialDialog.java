@@ -1,11 +1,12 @@
 // Stand-in for material-dialogs' MaterialDialog (com.afollestad.materialdialogs), whose served
-// 0.9.6.0 aar needs the unserved support library: a platform Dialog holding a message and a
-// positive button that closes it. The Builder's members have the
+// 0.9.6.0 aar needs the unserved support library: a platform Dialog holding a title, a message
+// or a list (a RecyclerView adapter), and a positive button that closes it. The Builder's members have the
 // obfuscated names the app calls: b(int) content, c(int) positive text, b() build.
 package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -28,11 +29,23 @@ public class MaterialDialog extends Dialog {
 
     public static class Builder {
         private final Context context;
+        private CharSequence title;
         private CharSequence content;
+        private RecyclerView.Adapter<?> adapter;
         private CharSequence positiveText;
 
         public Builder(Context context) {
             this.context = context;
+        }
+
+        public Builder title(int titleRes) {
+            title = context.getString(titleRes);
+            return this;
+        }
+
+        public Builder adapter(RecyclerView.Adapter<?> adapter) {
+            this.adapter = adapter;
+            return this;
         }
 
         /** content. */
@@ -54,10 +67,16 @@ public class MaterialDialog extends Dialog {
             layout.setOrientation(LinearLayout.VERTICAL);
             int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
             layout.setPadding(padding, padding, padding, padding);
+            if (title != null) dialog.setTitle(title);
             if (content != null) {
                 TextView text = new TextView(context);
                 text.setText(content);
                 layout.addView(text);
+            }
+            if (adapter != null) {
+                RecyclerView list = new RecyclerView(context, null);
+                list.setAdapter(adapter);
+                layout.addView(list);
             }
             if (positiveText != null) {
                 Button positive = new Button(context);

@@ -8,6 +8,14 @@ import android.util.Log;
 public class Logger {
     private static final String TAG = "WeatherRadar";
 
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
     public static void log(String message) {
         Log.d(TAG, message);
     }

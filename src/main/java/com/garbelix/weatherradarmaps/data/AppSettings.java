@@ -97,6 +97,30 @@ public class AppSettings {
         put("radar_type", radarType);
     }
 
+    public boolean isDailyNotificationEnabled() {
+        return preferences.getBoolean("daily_notification", false);
+    }
+
+    public void setDailyNotificationEnabled(boolean enabled) {
+        put("daily_notification", enabled);
+    }
+
+    public boolean isOngoingNotificationEnabled() {
+        return preferences.getBoolean("ongoing_notification", false);
+    }
+
+    public void setOngoingNotificationEnabled(boolean enabled) {
+        put("ongoing_notification", enabled);
+    }
+
+    public boolean isDailyWeatherNewsEnabled() {
+        return preferences.getBoolean("daily_weather_news", false);
+    }
+
+    public void setDailyWeatherNewsEnabled(boolean enabled) {
+        put("daily_weather_news", enabled);
+    }
+
     public boolean isWideLayout() {
         return preferences.getBoolean("wide_layout", false);
     }

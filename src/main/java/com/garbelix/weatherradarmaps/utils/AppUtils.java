@@ -38,6 +38,17 @@ public class AppUtils {
         }
     }
 
+    /** Whether the user has placed any of this app's widgets. */
+    public static boolean hasActiveWidgets(Context context) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        if (manager == null) return false;
+        for (AppWidgetProviderInfo info : manager.getInstalledProviders()) {
+            if (info.provider.getPackageName().equals(context.getPackageName())
+                    && manager.getAppWidgetIds(info.provider).length > 0) return true;
+        }
+        return false;
+    }
+
     public static boolean isTextEmpty(TextView view) {
         return view == null || view.getText().length() == 0;
     }

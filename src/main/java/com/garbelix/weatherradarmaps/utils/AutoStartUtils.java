@@ -30,13 +30,26 @@ public class AutoStartUtils {
         return null;
     }
 
-    /** Explains the setting; OK opens the maker's manager, if any, and is reported to the listener. */
+    public static boolean shouldShowEnableAutoStart(Context context) {
+        return autoStartIntent(context) != null;
+    }
+
+    /** True once the user has been through the auto-start dialog. */
+    public static boolean isAutoStartReminderDismissed(Context context) {
+        return context.getSharedPreferences("auto_start", Context.MODE_PRIVATE).getBoolean("dismissed", false);
+    }
+
+    /**
+     * Explains the setting; OK opens the maker's manager, if any, marks the reminder dismissed and
+     * is reported to the listener.
+     */
     public static void showAutoStartDialog(Context context, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(context)
                 .setMessage(R.string.lbl_enable_auto_start_content)
                 .setPositiveButton(R.string.lbl_ok_got_it, (dialog, which) -> {
                     Intent manager = autoStartIntent(context);
                     if (manager != null) context.startActivity(manager);
+                    context.getSharedPreferences("auto_start", Context.MODE_PRIVATE).edit().putBoolean("dismissed", true).apply();
                     listener.onClick(dialog, which);
                 })
                 .show();

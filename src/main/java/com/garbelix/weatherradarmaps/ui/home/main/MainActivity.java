@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.garbelix.weatherradarmaps.AppFlags;
 import com.garbelix.weatherradarmaps.models.eventbus.EventSettings;
 import com.garbelix.weatherradarmaps.models.eventbus.MessageEventSettings;
 import com.garbelix.weatherradarmaps.ui.home.main.pager.HomePagerAdapter;
+import com.garbelix.weatherradarmaps.ui.home.navigation.NavigationDrawerFragment;
 import com.jndwork.weathersdk.WeatherSdk;
 import com.jndwork.weathersdk.events.EventMessage;
 import com.jndwork.weathersdk.events.EventType;
@@ -27,10 +29,12 @@ import weather.forecast.radar.meteo.weadile.R;
 /**
  * The main screen: the home pager under its tabs, opening on the Now tab with the first saved
  * place. Screens opened from the tabs, such as a day's hours, are laid over the pager in
- * fragment_container, and Back closes them.
+ * fragment_container, and Back closes them. The toolbar's menu button opens the navigation drawer,
+ * which tells this screen which place to show.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements MainCallback {
     ViewPager pager;
+    View drawer;
     LinearLayout tabs;
     HomePagerAdapter pagerAdapter;
 
@@ -38,7 +42,14 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ((Toolbar) findViewById(R.id.toolbar)).setTitle(R.string.app_name);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.app_name);
+        drawer = findViewById(R.id.drawer);
+        toolbar.setNavigationOnClickListener(view ->
+                drawer.setVisibility(drawer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        NavigationDrawerFragment navigation = new NavigationDrawerFragment();
+        navigation.setMainCallback(this);
+        getSupportFragmentManager().beginTransaction().add(R.id.drawer, navigation, null).commit();
         pager = findViewById(R.id.pager);
         tabs = findViewById(R.id.tabs);
         pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), this);
@@ -89,14 +100,36 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onAddressSelected(Address address, boolean changed) {
+        pagerAdapter.setAddress(WeatherSdk.getInstance().getDataSource().getAddress(address.getId()));
+        closeDrawer();
+    }
+
+    @Override
+    public void refreshData() {
+        Address shown = pagerAdapter.getAddress();
+        if (shown != null) pagerAdapter.setAddress(WeatherSdk.getInstance().getDataSource().getAddress(shown.getId()));
+    }
+
+    @Override
+    public void closeDrawer() {
+        drawer.setVisibility(View.GONE);
+    }
+
+    /** A changed unit or format is shown again on every tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSettingsChanged(MessageEventSettings event) {
+        if (event.event != EventSettings.SCROLL_TAB_NOW_TO_TOP) refreshData();
+    }
+
     /** Once the tabs are up, they get the place they show: the first saved one to start with. */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEventMessage(EventMessage message) {
         if (message.type != EventType.HOME_SCREEN_READY) return;
-        Address shown = pagerAdapter.getAddress();
         List<Address> saved = WeatherSdk.getInstance().getDataSource().getAddresses();
-        if (shown != null) {
-            pagerAdapter.setAddress(WeatherSdk.getInstance().getDataSource().getAddress(shown.getId()));
+        if (pagerAdapter.getAddress() != null) {
+            refreshData();
         } else if (!saved.isEmpty()) {
             pagerAdapter.setAddress(saved.get(0));
         }

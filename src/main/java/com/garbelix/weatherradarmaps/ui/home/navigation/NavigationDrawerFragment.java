@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.common.Logger;
-import com.common.NetworkUtils;
+import com.utils.Logger;
+import com.utils.NetworkUtils;
 import com.jndwork.weathersdk.events.EventMessage;
 import com.jndwork.weathersdk.events.EventType;
 import com.jndwork.weathersdk.models.Address;
@@ -100,7 +100,7 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationContract.Na
     }
 
     @Override
-    public void initViews(View rootView) {
+    public void onViewCreated(View rootView) {
         // The adapter starts empty. setAddresses and addAddress fill it later.
         addressAdapter = new NavAddressAdapter(getActivity(), new ArrayList<>(), this);
     }
