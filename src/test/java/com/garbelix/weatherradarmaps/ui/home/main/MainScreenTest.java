@@ -170,6 +170,12 @@ public class MainScreenTest {
         Intent radar = shadowOf(activity).getNextStartedActivity();
         assertEquals(RadarActivity.class.getName(), radar.getComponent().getClassName());
         assertEquals(place.getId(), radar.getLongExtra("ADDRESS_ID", 0));
+        WebView preview = page(1).findViewById(R.id.web_radar_address);
+        shadowOf(preview).getWebViewClient().onPageFinished(preview, "");
+        shadowOf(activity).receiveResult(radar, android.app.Activity.RESULT_OK, radar);
+        idle();
+        assertEquals(View.VISIBLE, page(1).findViewById(R.id.iv_fake_radar_map).getVisibility());
+        assertEquals(View.GONE, page(1).findViewById(R.id.iv_gift_home).getVisibility());
     }
 
     @Test
