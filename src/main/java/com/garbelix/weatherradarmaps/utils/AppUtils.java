@@ -2,6 +2,7 @@ package com.garbelix.weatherradarmaps.utils;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,9 +12,12 @@ import com.garbelix.weatherradarmaps.data.AppSettings;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 import weather.forecast.radar.meteo.weadile.R;
@@ -26,25 +30,30 @@ public class AppUtils {
     private static final int[] MOON_ICONS = {R.drawable.ic_moon_0, R.drawable.ic_moon_1, R.drawable.ic_moon_2,
             R.drawable.ic_moon_3, R.drawable.ic_moon_4, R.drawable.ic_moon_5, R.drawable.ic_moon_6, R.drawable.ic_moon_7};
 
+    /** This app's widget providers, each with the ids of the widgets the user has placed. */
+    private static Map<ComponentName, int[]> ownWidgets(Context context) {
+        Map<ComponentName, int[]> widgets = new HashMap<>();
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        for (AppWidgetProviderInfo info : manager == null ? new ArrayList<AppWidgetProviderInfo>() : manager.getInstalledProviders()) {
+            if (info.provider.getPackageName().equals(context.getPackageName())) {
+                widgets.put(info.provider, manager.getAppWidgetIds(info.provider));
+            }
+        }
+        return widgets;
+    }
+
     /** Asks each of this app's widget providers to redraw its widgets. */
     public static void updateWidgets(Context context) {
-        AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        if (manager == null) return;
-        for (AppWidgetProviderInfo info : manager.getInstalledProviders()) {
-            if (!info.provider.getPackageName().equals(context.getPackageName())) continue;
-            context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                    .setComponent(info.provider)
-                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, manager.getAppWidgetIds(info.provider)));
+        for (Map.Entry<ComponentName, int[]> provider : ownWidgets(context).entrySet()) {
+            context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider.getKey())
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, provider.getValue()));
         }
     }
 
     /** Whether the user has placed any of this app's widgets. */
     public static boolean hasActiveWidgets(Context context) {
-        AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        if (manager == null) return false;
-        for (AppWidgetProviderInfo info : manager.getInstalledProviders()) {
-            if (info.provider.getPackageName().equals(context.getPackageName())
-                    && manager.getAppWidgetIds(info.provider).length > 0) return true;
+        for (int[] ids : ownWidgets(context).values()) {
+            if (ids.length > 0) return true;
         }
         return false;
     }
