@@ -6,8 +6,4 @@ public class DialogFragment extends Fragment {
     public int show(FragmentTransaction transaction, String tag) {
         return host().show(transaction.platform, tag);
     }
-
-    public void dismiss() {
-        host().dismiss();
-    }
 }

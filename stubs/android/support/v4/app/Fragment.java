@@ -4,7 +4,6 @@
 // and forwards its lifecycle, arguments, child manager and activity results to it.
 package android.support.v4.app;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -178,10 +177,6 @@ public class Fragment {
     /** isRemoving. */
     public boolean u() {
         return host == null || host.isRemoving();
-    }
-
-    public View getView() {
-        return host == null ? null : host.getView();
     }
 
     public void startActivity(Intent intent) {

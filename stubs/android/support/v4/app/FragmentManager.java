@@ -22,8 +22,4 @@ public class FragmentManager {
         platform.executePendingTransactions();
         return Fragment.of(platform.findFragmentById(id));
     }
-
-    public boolean popBackStackImmediate() {
-        return platform.popBackStackImmediate();
-    }
 }

@@ -61,7 +61,6 @@ public class RecyclerView extends LinearLayout {
 
     private Adapter adapter;
     private final List<ViewHolder> holders = new ArrayList<>();
-    private ItemAnimator itemAnimator;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,8 +71,8 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layout.orientation());
     }
 
+    /** The stand-in does not animate its rows. */
     public void setItemAnimator(ItemAnimator animator) {
-        itemAnimator = animator;
     }
 
     public void setAdapter(Adapter adapter) {
@@ -81,10 +80,6 @@ public class RecyclerView extends LinearLayout {
         this.adapter = adapter;
         adapter.views.add(this);
         rebuild();
-    }
-
-    public Adapter getAdapter() {
-        return adapter;
     }
 
     @SuppressWarnings("unchecked")
