@@ -49,6 +49,7 @@ public class RadarTest {
     @Before
     public void open() throws Exception {
         Address place = TestSupport.saveSamplePlace();
+        AppSettings.getInstance().setRadarType("sea_level_pressure");
         otherId = WeatherSdk.getInstance().getDataSource().addAddress(new Address("Other", 40.5, -88.25));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadarActivity.class).putExtra("ADDRESS_ID", place.getId());
         activity = Robolectric.buildActivity(RadarActivity.class, intent).setup().get();
@@ -66,6 +67,7 @@ public class RadarTest {
     }
 
     private void click(int id) {
+        assertTrue(activity.findViewById(id).isShown());
         activity.findViewById(id).performClick();
         idle();
     }
@@ -85,7 +87,7 @@ public class RadarTest {
     @Test
     public void radarLoadsTheAddressThenOnlyRecentres() {
         assertEquals(PAGE, lastUrl());
-        assertEquals("Temperature", ((TextView) activity.findViewById(R.id.tv_type_radar)).getText().toString());
+        assertEquals("Pressure", ((TextView) activity.findViewById(R.id.tv_type_radar)).getText().toString());
         client.onPageStarted(web, PAGE, null);
         assertEquals(View.VISIBLE, visibility(R.id.rl_progress));
         assertEquals(View.GONE, web.getVisibility());
@@ -93,7 +95,7 @@ public class RadarTest {
         assertEquals(View.GONE, visibility(R.id.rl_progress));
         assertEquals(View.VISIBLE, web.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
-        assertTrue(lastUrl().contains("p[0]='/@temperature'"));
+        assertTrue(lastUrl().contains("p[0]='/@sea_level_pressure'"));
         activity.setAddressId(otherId);
         idle();
         assertTrue(lastUrl().startsWith("javascript:map.getView().setCenter(ol.proj.transform([-88.25,40.5]"));
@@ -134,7 +136,7 @@ public class RadarTest {
         assertEquals(PAGE, lastUrl());
         loadPage();
         click(R.id.iv_radar_reload);
-        assertTrue(lastUrl().contains("p[0]='/@temperature'"));
+        assertTrue(lastUrl().contains("p[0]='/@sea_level_pressure'"));
     }
 
     @Test

@@ -116,7 +116,7 @@ public class TabRadarFragment extends BaseFragment<RadarContract.PresenterContra
 
     @Override
     public void onViewCreated(View root) {
-
+        refreshRadarType();
     }
 
     /**
