@@ -9,9 +9,11 @@ import org.json.JSONObject;
 
 public class Daily {
     private final JSONObject json;
+    private final String timezone;
 
-    public Daily(JSONObject json) {
+    public Daily(JSONObject json, String timezone) {
         this.json = json;
+        this.timezone = timezone;
     }
 
     public String getSummary() {
@@ -22,7 +24,9 @@ public class Daily {
         List<DataDay> days = new ArrayList<>();
         JSONArray data = json.optJSONArray("data");
         for (int index = 0; data != null && index < data.length(); index++) {
-            days.add(new DataDay(data.optJSONObject(index)));
+            DataDay point = new DataDay(data.optJSONObject(index));
+            point.timezone = timezone;
+            days.add(point);
         }
         return days;
     }

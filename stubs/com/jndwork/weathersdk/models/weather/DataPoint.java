@@ -6,9 +6,15 @@ import org.json.JSONObject;
 
 abstract class DataPoint {
     final JSONObject json;
+    /** The place's zone, from the forecast this point was read from. */
+    String timezone = "UTC";
 
     DataPoint(JSONObject json) {
         this.json = json;
+    }
+
+    public String getTimezone() {
+        return timezone;
     }
 
     public long getTime() {

@@ -9,16 +9,20 @@ import org.json.JSONObject;
 
 public class Hourly {
     private final JSONObject json;
+    private final String timezone;
 
-    public Hourly(JSONObject json) {
+    public Hourly(JSONObject json, String timezone) {
         this.json = json;
+        this.timezone = timezone;
     }
 
     public List<DataHour> getData() {
         List<DataHour> hours = new ArrayList<>();
         JSONArray data = json.optJSONArray("data");
         for (int index = 0; data != null && index < data.length(); index++) {
-            hours.add(new DataHour(data.optJSONObject(index)));
+            DataHour point = new DataHour(data.optJSONObject(index));
+            point.timezone = timezone;
+            hours.add(point);
         }
         return hours;
     }

@@ -23,12 +23,12 @@ public class WeatherEntity {
 
     public Hourly getHourly() {
         JSONObject hourly = json.optJSONObject("hourly");
-        return hourly == null ? null : new Hourly(hourly);
+        return hourly == null ? null : new Hourly(hourly, getTimezone());
     }
 
     public Daily getDaily() {
         JSONObject daily = json.optJSONObject("daily");
-        return daily == null ? null : new Daily(daily);
+        return daily == null ? null : new Daily(daily, getTimezone());
     }
 
     /** True for the hours of one chosen day, false for a place's whole forecast. */

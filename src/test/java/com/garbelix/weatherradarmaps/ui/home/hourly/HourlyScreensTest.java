@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -51,6 +52,7 @@ public class HourlyScreensTest {
 
     @Test
     public void hourlyTabListsHoursAndOpensTheirDetail() {
+        AppSettings.getInstance().setDarkBackground(true);
         HourlyFragment fragment = HourlyFragment.newInstance();
         AppCompatActivity activity = host(fragment);
         fragment.loadAddress(place);
@@ -58,6 +60,7 @@ public class HourlyScreensTest {
         assertEquals(24, list.getChildCount());
         TextView temperature = list.getChildAt(14).findViewById(R.id.tv_hour_temperature);
         assertEquals("48°", temperature.getText().toString());
+        assertEquals(0xFF212121, temperature.getCurrentTextColor());
         list.getChildAt(14).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -75,6 +78,9 @@ public class HourlyScreensTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_dark_background).getVisibility());
         RecyclerView list = activity.findViewById(R.id.rvHour);
         waitFor(() -> list.getChildCount() == 24);
+        TextView time = list.getChildAt(0).findViewById(R.id.tv_hour_time);
+        assertEquals("12:00 AM", time.getText().toString());
+        assertEquals(Color.WHITE, time.getCurrentTextColor());
         assertEquals(View.GONE, activity.findViewById(R.id.material_progress_bar).getVisibility());
     }
 

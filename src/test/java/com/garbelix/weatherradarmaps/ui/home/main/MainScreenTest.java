@@ -27,6 +27,7 @@ import com.jndwork.weathersdk.models.Address;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,6 +48,7 @@ public class MainScreenTest {
     private Address place;
     private MainActivity activity;
     private final List<Object> posted = new ArrayList<>();
+    private final TimeZone deviceZone = TimeZone.getDefault();
 
     @Subscribe
     public void onSettings(MessageEventSettings event) {
@@ -55,6 +57,8 @@ public class MainScreenTest {
 
     @Before
     public void open() throws Exception {
+        // A device zone other than the sample place's (UTC-5), where that place's midnight is the day before.
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Honolulu"));
         service = TestSupport.startService();
         place = TestSupport.saveSamplePlace();
         activity = Robolectric.setupActivity(MainActivity.class);
@@ -64,6 +68,7 @@ public class MainScreenTest {
 
     @After
     public void close() {
+        TimeZone.setDefault(deviceZone);
         service.stop();
         idle();
     }
@@ -105,6 +110,8 @@ public class MainScreenTest {
         assertEquals("02:00", text(page(1), R.id.tvHour));
         assertEquals("07:12 AM", text(page(1), R.id.tvSunrise));
         assertEquals(10, ((ViewGroup) page(1).findViewById(R.id.rvHour)).getChildCount());
+        assertEquals("2 PM", text(((ViewGroup) page(1).findViewById(R.id.rvHour)).getChildAt(0), R.id.tv_column_title));
+        assertEquals("Wed", text(((ViewGroup) page(1).findViewById(R.id.rvDay)).getChildAt(0), R.id.tv_column_title));
         assertEquals(7, ((ViewGroup) page(1).findViewById(R.id.rvChartDaily)).getChildCount());
         assertEquals(24, ((ViewGroup) page(2).findViewById(R.id.rvHour)).getChildCount());
         assertEquals(7, ((ViewGroup) page(3).findViewById(R.id.rvHour)).getChildCount());

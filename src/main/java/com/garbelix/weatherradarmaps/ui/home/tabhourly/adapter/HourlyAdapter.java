@@ -1,6 +1,7 @@
 package com.garbelix.weatherradarmaps.ui.home.tabhourly.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,7 +37,9 @@ public class HourlyAdapter extends BaseRecyclerAdapter<DataHour> {
         this.style = style;
     }
 
+    /** The hours carry their place's zone, so their times are shown at the place. */
     public void setData(List<DataHour> hours) {
+        if (!hours.isEmpty()) timezone = hours.get(0).getTimezone();
         setItems(hours);
     }
 
@@ -80,6 +83,11 @@ public class HourlyAdapter extends BaseRecyclerAdapter<DataHour> {
             icon.setImageResource(AppUtils.getWeatherIconRes(hour.getIcon(), hour.getSummary()));
             temperature.setText(AppUtils.formatTemperature(hour.getTemperature()));
             rain.setText(AppUtils.formatPrecipProbability(hour.getPrecipProbability()));
+            // Plain rows lie on the screen's background, which the dark background setting darkens.
+            boolean dark = style != 0 && AppSettings.getInstance().isDarkBackground();
+            time.setTextColor(dark ? Color.WHITE : 0xFF212121);
+            temperature.setTextColor(dark ? Color.WHITE : 0xFF212121);
+            rain.setTextColor(dark ? 0xFF90CAF9 : 0xFF1976D2);
             itemView.setBackgroundResource(style == 0 ? R.drawable.bg_row_card : 0);
             itemView.setOnClickListener(view ->
                     dialogs.showHourlyItemDialog(view.getContext(), null, hour, timezone, moonPhase));

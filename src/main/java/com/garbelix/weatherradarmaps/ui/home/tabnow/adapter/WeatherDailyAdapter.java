@@ -6,17 +6,15 @@ import android.view.ViewGroup;
 import com.garbelix.weatherradarmaps.ui.base.adapter.BaseRecyclerAdapter;
 import com.garbelix.weatherradarmaps.ui.base.adapter.holder.BaseViewHolder;
 import com.garbelix.weatherradarmaps.utils.AppUtils;
+import com.garbelix.weatherradarmaps.utils.DateUtils;
 import com.jndwork.weathersdk.models.weather.DataDay;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import weather.forecast.radar.meteo.weadile.R;
 
 /**
- * A day per column: weekday, icon, highest and lowest temperature. The first column also carries
+ * A day per column: weekday at the place, icon, highest and lowest temperature. The first column also carries
  * the week's summary. A tap is reported to the BaseView.
  */
 public class WeatherDailyAdapter extends BaseRecyclerAdapter<DataDay> {
@@ -42,7 +40,7 @@ public class WeatherDailyAdapter extends BaseRecyclerAdapter<DataDay> {
             @Override
             public void bind(Object item) {
                 DataDay day = (DataDay) item;
-                show(new SimpleDateFormat("EEE", Locale.getDefault()).format(new Date(day.getTime() * 1000L)),
+                show(DateUtils.formatTime(day.getTime() * 1000L, AppUtils.getTimezoneOffset(day.getTimezone()), "EEE"),
                         AppUtils.getWeatherIconRes(day.getIcon(), day.getSummary()),
                         AppUtils.formatTemperature(day.getTemperatureMax()),
                         AppUtils.formatTemperature(day.getTemperatureMin()));

@@ -11,12 +11,11 @@ import com.garbelix.weatherradarmaps.utils.DateUtils;
 import com.jndwork.weathersdk.models.weather.DataHour;
 
 import java.util.List;
-import java.util.TimeZone;
 
 import weather.forecast.radar.meteo.weadile.R;
 
 /**
- * An hour per column: time on this device, icon, temperature and chance of rain; the selected hour
+ * An hour per column: time at the place, icon, temperature and chance of rain; the selected hour
  * is marked.
  */
 public class WeatherHourlyAdapter extends BaseRecyclerAdapter<DataHour> {
@@ -43,7 +42,7 @@ public class WeatherHourlyAdapter extends BaseRecyclerAdapter<DataHour> {
             public void bind(Object item) {
                 DataHour hour = (DataHour) item;
                 long millis = hour.getTime() * 1000L;
-                show(DateUtils.formatTime(millis, TimeZone.getDefault().getOffset(millis),
+                show(DateUtils.formatTime(millis, AppUtils.getTimezoneOffset(hour.getTimezone()),
                         AppSettings.getInstance().is12HourFormat() ? "h a" : "HH:mm"),
                         AppUtils.getWeatherIconRes(hour.getIcon(), hour.getSummary()),
                         AppUtils.formatTemperature(hour.getTemperature()),
