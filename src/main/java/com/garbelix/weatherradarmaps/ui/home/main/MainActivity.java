@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garbelix.weatherradarmaps.AppFlags;
+import com.garbelix.weatherradarmaps.data.AppSettings;
 import com.garbelix.weatherradarmaps.models.eventbus.EventSettings;
 import com.garbelix.weatherradarmaps.models.eventbus.MessageEventSettings;
 import com.garbelix.weatherradarmaps.ui.home.main.pager.HomePagerAdapter;
@@ -29,12 +30,14 @@ import weather.forecast.radar.meteo.weadile.R;
 /**
  * The main screen: the home pager under its tabs, opening on the Now tab with the first saved
  * place. Screens opened from the tabs, such as a day's hours, are laid over the pager in
- * fragment_container, and Back closes them. The toolbar's menu button opens the navigation drawer,
- * which tells this screen which place to show.
+ * fragment_container, and Back closes them. The toolbar's menu button opens and closes the
+ * navigation drawer, which tells this screen which place to show; the toolbar names that place.
  */
 public class MainActivity extends AppCompatActivity implements MainCallback {
     ViewPager pager;
+    Toolbar toolbar;
     View drawer;
+    NavigationDrawerFragment navigation;
     LinearLayout tabs;
     HomePagerAdapter pagerAdapter;
 
@@ -42,12 +45,12 @@ public class MainActivity extends AppCompatActivity implements MainCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         drawer = findViewById(R.id.drawer);
         toolbar.setNavigationOnClickListener(view ->
                 drawer.setVisibility(drawer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
-        NavigationDrawerFragment navigation = new NavigationDrawerFragment();
+        navigation = new NavigationDrawerFragment();
         navigation.setMainCallback(this);
         getSupportFragmentManager().beginTransaction().add(R.id.drawer, navigation, null).commit();
         pager = findViewById(R.id.pager);
@@ -101,15 +104,29 @@ public class MainActivity extends AppCompatActivity implements MainCallback {
     }
 
     @Override
-    public void onAddressSelected(Address address, boolean changed) {
-        pagerAdapter.setAddress(WeatherSdk.getInstance().getDataSource().getAddress(address.getId()));
-        closeDrawer();
+    public void onBackPressed() {
+        if (drawer.getVisibility() == View.VISIBLE) closeDrawer();
+        else super.onBackPressed();
+    }
+
+    /** Pushes the place to every tab and names it in the toolbar. */
+    private void show(Address address) {
+        pagerAdapter.setAddress(address);
+        if (address != null) toolbar.setTitle(address.getAddressName());
     }
 
     @Override
+    public void onAddressSelected(Address address, boolean changed) {
+        show(WeatherSdk.getInstance().getDataSource().getAddress(address.getId()));
+        closeDrawer();
+    }
+
+    /** The shown place's stored forecast and the lock screen setting are shown again. */
+    @Override
     public void refreshData() {
+        navigation.setLockScreen(AppSettings.getInstance().isLockScreenEnabled());
         Address shown = pagerAdapter.getAddress();
-        if (shown != null) pagerAdapter.setAddress(WeatherSdk.getInstance().getDataSource().getAddress(shown.getId()));
+        if (shown != null) show(WeatherSdk.getInstance().getDataSource().getAddress(shown.getId()));
     }
 
     @Override
@@ -131,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements MainCallback {
         if (pagerAdapter.getAddress() != null) {
             refreshData();
         } else if (!saved.isEmpty()) {
-            pagerAdapter.setAddress(saved.get(0));
+            show(saved.get(0));
         }
     }
 }

@@ -21,7 +21,7 @@ public class NavigationDrawerPresenter extends BasePresenter<NavigationContract.
         implements NavigationContract.NavigationPresenter {
     private static final int COLLAPSED_ADDRESSES = 3;
     private long currentAddressId;
-    private boolean refreshEnabled = true;
+    private boolean refreshEnabled = true, expanded;
 
     @Override
     public void attachView(Context context) {
@@ -78,6 +78,7 @@ public class NavigationDrawerPresenter extends BasePresenter<NavigationContract.
     public void setLockScreenEnabled(boolean enabled) {
         AppSettings.getInstance().setLockScreenEnabled(enabled);
         changed();
+        refreshSettings();
     }
 
     @Override
@@ -96,22 +97,26 @@ public class NavigationDrawerPresenter extends BasePresenter<NavigationContract.
         if (data != null && data.hasExtra("ADDRESS_ID")) selectAddressById(data.getLongExtra("ADDRESS_ID", 0L));
     }
 
-    /** The locations screen may have added a place, so the list is read again first. */
+    /** The locations screen may have changed the places, so the list is read again, as expanded as before. */
     @Override
     public void onLocationsResult(Intent data, int requestCode) {
-        showLessAddresses();
+        if (expanded) showMoreAddresses();
+        else showLessAddresses();
         onRadarResult(data);
     }
 
     @Override
     public void showMoreAddresses() {
         if (getView() == null) return;
+        expanded = true;
         getView().setAddresses(addresses());
+        getView().setMoreVisibility(addresses().size() > COLLAPSED_ADDRESSES ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void showLessAddresses() {
         if (getView() == null) return;
+        expanded = false;
         List<Address> all = addresses();
         getView().setAddresses(all.subList(0, Math.min(COLLAPSED_ADDRESSES, all.size())));
         getView().setMoreVisibility(all.size() > COLLAPSED_ADDRESSES ? View.VISIBLE : View.GONE);

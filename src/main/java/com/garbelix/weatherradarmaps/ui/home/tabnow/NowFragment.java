@@ -227,6 +227,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
         if (n() == null) return;
 
         ivGiftHome.setVisibility(View.GONE);
+        loadGiftAd();
 
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.red_strip);

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 import com.garbelix.weatherradarmaps.data.AppSettings;
 import com.garbelix.weatherradarmaps.models.BarChartItem;
 import com.garbelix.weatherradarmaps.ui.base.mvp.core.components.BasePresenter;
+import com.garbelix.weatherradarmaps.ui.home.main.MainCallback;
 import com.garbelix.weatherradarmaps.ui.home.tabhourly.WeatherDetailDialogs;
 import com.garbelix.weatherradarmaps.utils.AppUtils;
 import com.garbelix.weatherradarmaps.utils.DateUtils;
@@ -157,7 +158,8 @@ public class NowPresenter extends BasePresenter<NowContract.NowView> implements 
         new ForecastRequest(context, new WeatherRequestCallback() {
             @Override
             public void onSuccess(String message, long addressId) {
-                onAddressChanged(WeatherSdk.getInstance().getDataSource().getAddress(addressId));
+                if (context instanceof MainCallback) ((MainCallback) context).refreshData();
+                else onAddressChanged(WeatherSdk.getInstance().getDataSource().getAddress(addressId));
             }
 
             @Override
@@ -172,6 +174,7 @@ public class NowPresenter extends BasePresenter<NowContract.NowView> implements 
         boolean lock = !AppSettings.getInstance().isLockScreenEnabled();
         AppSettings.getInstance().setLockScreenEnabled(lock);
         if (getView() != null) getView().setLockIcon(lock);
+        if (context instanceof MainCallback) ((MainCallback) context).refreshData();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ManagerLocationsActivity extends AppCompatActivity implements BaseR
             @Override
             public void onResult(List<Address> places) {
                 showingMatches = !places.isEmpty();
-                if (showingMatches) adapter.setItems(places);
+                adapter.setItems(showingMatches ? places : WeatherSdk.getInstance().getDataSource().getAddresses());
                 message.setText(showingMatches ? "" : getString(R.string.msg_no_place_found, name));
             }
 

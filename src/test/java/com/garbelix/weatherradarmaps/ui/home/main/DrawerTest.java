@@ -18,7 +18,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.garbelix.weatherradarmaps.TestSupport;
 import com.garbelix.weatherradarmaps.data.AppSettings;
@@ -60,6 +62,10 @@ public class DrawerTest {
         activity = Robolectric.setupActivity(MainActivity.class);
         idle();
         idle();
+        menu();
+    }
+
+    private void menu() {
         ViewGroup toolbar = activity.findViewById(R.id.toolbar);
         for (int child = 0; child < toolbar.getChildCount(); child++) {
             if (toolbar.getChildAt(child) instanceof ImageButton) toolbar.getChildAt(child).performClick();
@@ -83,7 +89,15 @@ public class DrawerTest {
 
     @Test
     public void theSwitchesStoreTheirSettings() {
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.drawer).getVisibility());
+        View drawer = activity.findViewById(R.id.drawer);
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertTrue(((ViewGroup.MarginLayoutParams) drawer.getLayoutParams()).topMargin >= activity.toolbar.getLayoutParams().height);
+        menu();
+        assertEquals(View.GONE, drawer.getVisibility());
+        menu();
+        activity.onBackPressed();
+        assertEquals(View.GONE, drawer.getVisibility());
+        assertTrue(!activity.isFinishing());
         for (int id : new int[] {R.id.tg_daily_notification, R.id.tg_notifi_ongoing, R.id.tg_lock_screen,
                 R.id.tg_dark_background, R.id.tg_daily_weather_news}) {
             click(id);
@@ -91,17 +105,24 @@ public class DrawerTest {
         AppSettings settings = AppSettings.getInstance();
         assertTrue(settings.isDailyNotificationEnabled() && settings.isOngoingNotificationEnabled()
                 && settings.isLockScreenEnabled() && settings.isDarkBackground() && settings.isDailyWeatherNewsEnabled());
+        ImageView lock = activity.pager.getChildAt(1).findViewById(R.id.iv_lock_home);
+        assertEquals(R.drawable.ic_lock_home, shadowOf(lock.getDrawable()).getCreatedFromResId());
+        lock.performClick();
+        assertTrue(!((ToggleButton) activity.findViewById(R.id.tg_lock_screen)).isChecked());
     }
 
     @Test
     public void threeAddressesThenMoreAndLessAndPickingOneShowsIt() {
+        assertEquals("Springfield", activity.toolbar.getTitle().toString());
         assertEquals(3, addresses().getChildCount());
         click(R.id.lnl_more);
+        click(R.id.lnl_location);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertEquals(4, addresses().getChildCount());
         assertEquals("Less", ((TextView) activity.findViewById(R.id.tv_more)).getText().toString());
         addresses().getChildAt(3).performClick();
         idle();
-        assertEquals("Ogdenville", activity.pagerAdapter.getAddress().getAddressName());
+        assertEquals("Ogdenville", activity.toolbar.getTitle().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.drawer).getVisibility());
         click(R.id.lnl_more);
         assertEquals(3, addresses().getChildCount());
@@ -142,13 +163,14 @@ public class DrawerTest {
 
         locations = Robolectric.buildActivity(ManagerLocationsActivity.class, started).setup().get();
         TextView message = locations.findViewById(R.id.tv_locations_message);
-        ((EditText) locations.findViewById(R.id.et_location_name)).setText("Atlantis");
-        locations.findViewById(R.id.btn_search_location).performClick();
+        ViewGroup list = locations.findViewById(R.id.rv_locations);
+        search(locations, "spring");
+        waitFor(() -> list.getChildCount() == 1);
+        search(locations, "Atlantis");
         waitFor(() -> message.length() > 0);
         assertEquals("No place found for \"Atlantis\"", message.getText().toString());
-        ((EditText) locations.findViewById(R.id.et_location_name)).setText("spring");
-        locations.findViewById(R.id.btn_search_location).performClick();
-        ViewGroup list = locations.findViewById(R.id.rv_locations);
+        assertEquals(4, list.getChildCount());
+        search(locations, "spring");
         waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         ManagerLocationsActivity finishing = locations;
@@ -156,6 +178,11 @@ public class DrawerTest {
         long added = shadowOf(locations).getResultIntent().getLongExtra("ADDRESS_ID", 0);
         assertEquals(5, added);
         assertEquals(24, WeatherSdk.getInstance().getDataSource().getAddress(added).getWeatherEntity().getHourly().getData().size());
+    }
+
+    private static void search(ManagerLocationsActivity locations, String name) {
+        ((EditText) locations.findViewById(R.id.et_location_name)).setText(name);
+        locations.findViewById(R.id.btn_search_location).performClick();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.garbelix.weatherradarmaps.ui.home.main;
 import static com.garbelix.weatherradarmaps.TestSupport.idle;
 import static com.garbelix.weatherradarmaps.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.garbelix.weatherradarmaps.TestSupport;
 import com.garbelix.weatherradarmaps.data.AppSettings;
 import com.garbelix.weatherradarmaps.models.eventbus.MessageEventSettings;
 import com.garbelix.weatherradarmaps.ui.radar.RadarActivity;
+import com.garbelix.weatherradarmaps.utils.GiftAdHolder;
 import com.jndwork.weathersdk.WeatherSdk;
 import com.jndwork.weathersdk.models.Address;
 
@@ -61,6 +63,7 @@ public class MainScreenTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Honolulu"));
         service = TestSupport.startService();
         place = TestSupport.saveSamplePlace();
+        GiftAdHolder.rewardedAd = null;
         activity = Robolectric.setupActivity(MainActivity.class);
         idle();
         idle();
@@ -135,6 +138,7 @@ public class MainScreenTest {
         swipe.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 5000, 0));
         waitFor(() -> page(1).findViewById(R.id.lnl_currently).getVisibility() == View.VISIBLE);
         assertEquals("48°", text(page(1), R.id.tvTemperature));
+        assertEquals(24, ((ViewGroup) page(2).findViewById(R.id.rvHour)).getChildCount());
         assertEquals(24, WeatherSdk.getInstance().getDataSource().getAddress(bare.getId())
                 .getWeatherEntity().getHourly().getData().size());
     }
@@ -183,6 +187,7 @@ public class MainScreenTest {
         idle();
         assertEquals(View.VISIBLE, page(1).findViewById(R.id.iv_fake_radar_map).getVisibility());
         assertEquals(View.GONE, page(1).findViewById(R.id.iv_gift_home).getVisibility());
+        assertNotNull(GiftAdHolder.rewardedAd);
     }
 
     @Test
