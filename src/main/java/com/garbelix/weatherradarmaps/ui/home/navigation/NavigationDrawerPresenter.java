@@ -76,9 +76,12 @@ public class NavigationDrawerPresenter extends BasePresenter<NavigationContract.
 
     @Override
     public void setLockScreenEnabled(boolean enabled) {
+        // The tabs are shown again only for a new value: the Now tab's lock icon sets the value
+        // first and then the switch, which calls back here with the stored value.
+        boolean changedValue = enabled != AppSettings.getInstance().isLockScreenEnabled();
         AppSettings.getInstance().setLockScreenEnabled(enabled);
         changed();
-        refreshSettings();
+        if (changedValue) refreshSettings();
     }
 
     @Override
@@ -100,25 +103,25 @@ public class NavigationDrawerPresenter extends BasePresenter<NavigationContract.
     /** The locations screen may have changed the places, so the list is read again, as expanded as before. */
     @Override
     public void onLocationsResult(Intent data, int requestCode) {
-        if (expanded) showMoreAddresses();
-        else showLessAddresses();
+        showAddresses(expanded);
         onRadarResult(data);
     }
 
     @Override
     public void showMoreAddresses() {
-        if (getView() == null) return;
-        expanded = true;
-        getView().setAddresses(addresses());
-        getView().setMoreVisibility(addresses().size() > COLLAPSED_ADDRESSES ? View.VISIBLE : View.GONE);
+        showAddresses(true);
     }
 
     @Override
     public void showLessAddresses() {
+        showAddresses(false);
+    }
+
+    private void showAddresses(boolean expand) {
         if (getView() == null) return;
-        expanded = false;
+        expanded = expand;
         List<Address> all = addresses();
-        getView().setAddresses(all.subList(0, Math.min(COLLAPSED_ADDRESSES, all.size())));
+        getView().setAddresses(expand ? all : all.subList(0, Math.min(COLLAPSED_ADDRESSES, all.size())));
         getView().setMoreVisibility(all.size() > COLLAPSED_ADDRESSES ? View.VISIBLE : View.GONE);
     }
 
