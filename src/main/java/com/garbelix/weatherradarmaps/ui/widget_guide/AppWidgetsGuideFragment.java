@@ -73,7 +73,7 @@ public class AppWidgetsGuideFragment extends i {
         // because that method compares against the list size.
         loadGuideSteps();
 
-        pagerAdapter = new WidgetGuidePagerAdapter(n().f(), guideSteps);
+        pagerAdapter = new WidgetGuidePagerAdapter(q(), guideSteps);
         pagerWidgetGuide.setAdapter(pagerAdapter);
         circlePager.setViewPager(pagerWidgetGuide);
 

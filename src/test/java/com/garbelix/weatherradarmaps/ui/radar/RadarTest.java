@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import com.garbelix.weatherradarmaps.models.eventbus.MessageEventSettings;
 import com.jndwork.weathersdk.WeatherSdk;
 import com.jndwork.weathersdk.models.Address;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,6 +74,11 @@ public class RadarTest {
         idle();
     }
 
+    private static WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(RadarTest.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> mainFrame);
+    }
+
     private void loadPage() {
         client.onPageStarted(web, PAGE, null);
         client.onPageFinished(web, PAGE);
@@ -91,6 +98,7 @@ public class RadarTest {
         client.onPageStarted(web, PAGE, null);
         assertEquals(View.VISIBLE, visibility(R.id.rl_progress));
         assertEquals(View.GONE, web.getVisibility());
+        client.onReceivedHttpError(web, request(false), null);
         client.onPageFinished(web, PAGE);
         assertEquals(View.GONE, visibility(R.id.rl_progress));
         assertEquals(View.VISIBLE, web.getVisibility());
@@ -150,6 +158,9 @@ public class RadarTest {
         loadPage();
         client.onReceivedSslError(web, new android.webkit.SslErrorHandler() {
         }, null);
+        assertEquals(View.GONE, web.getVisibility());
+        loadPage();
+        client.onReceivedHttpError(web, request(true), null);
         assertEquals(View.GONE, web.getVisibility());
         web.loadUrl("about:blank");
         click(R.id.iv_radar_reload);

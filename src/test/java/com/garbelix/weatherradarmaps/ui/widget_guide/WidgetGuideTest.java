@@ -59,6 +59,7 @@ public class WidgetGuideTest {
         assertEquals(activity.getString(R.string.lbl_ok_got_it), next.getText().toString());
         click(R.id.ll_next_page);
         assertEquals(null, activity.findViewById(R.id.pager_widget_guide));
+        assertTrue(activity.getFragmentManager().getFragments().isEmpty());
         assertFalse(activity.isFinishing());
     }
 

@@ -210,7 +210,7 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationContract.Na
 
     @Override
     public void setNotificationsEnabled(boolean isEnabled) {
-        tgNotifiOngoing.setChecked(isEnabled);
+        tgNotifiOngoing.setEnabled(isEnabled);
         tgDailyNotification.setEnabled(isEnabled);
     }
 

@@ -346,10 +346,12 @@ public class TabRadarFragment extends BaseFragment<RadarContract.PresenterContra
                         @Override
                         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                             super.onReceivedHttpError(view, request, errorResponse);
+                            // A failed image or script leaves the page itself loaded.
+                            if (!request.isForMainFrame()) return;
                             if (rlProgress != null) {
-                                Log.d("papa", "papa");
+                                rlProgress.setVisibility(View.GONE);
                             }
-                            setRadarViewVisibility(View.VISIBLE);
+                            setRadarViewVisibility(View.GONE);
                             loadFailed = true;
                         }
 
@@ -451,6 +453,7 @@ public class TabRadarFragment extends BaseFragment<RadarContract.PresenterContra
      */
     @Override
     public void H_() {
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         webViewRadar.clearCache(true);
         webViewRadar.stopLoading();
         webViewRadar.destroy();

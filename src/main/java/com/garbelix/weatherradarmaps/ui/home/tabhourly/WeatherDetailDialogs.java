@@ -360,6 +360,7 @@ public class WeatherDetailDialogs {
             // pattern, and the moonPhase argument as the moon phase.
             dayText.setVisibility(View.GONE);
             temperatureLayout.setVisibility(View.VISIBLE);
+            itemTemperatureText.setVisibility(View.VISIBLE);
             minMaxLayout.setVisibility(View.GONE);
 
             feelsLikeText.setText(AppUtils.formatFeelsLikeTemperature(dataHour.getApparentTemperature()));

@@ -282,6 +282,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
         if (!AppFlags.isRadarDisabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             destroyRadarWebView();
         }
+        if (GiftAdHolder.rewardedAd != null) GiftAdHolder.rewardedAd.a((com.google.android.gms.ads.a_2) null);
         super.A();
     }
 
@@ -341,6 +342,8 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
             @Override
             public void a() {
+                // Answers that come after the view is gone are dropped; setupViews loads again.
+                if (ivGiftHome == null) return;
                 // Only this callback makes the gift icon visible.
                 ivGiftHome.setVisibility(View.VISIBLE);
                 super.a();
@@ -348,6 +351,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
             @Override
             public void c() {
+                if (ivGiftHome == null) return;
                 ivGiftHome.setVisibility(View.GONE);
                 // The counter is reset so that a later run of failures again gets its full set of
                 // retries.
@@ -357,6 +361,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
             @Override
             public void a(int i) {
+                if (ivGiftHome == null) return;
                 ivGiftHome.setVisibility(View.GONE);
                 // Retry loading up to three times before giving up
                 if (giftAdRetryCount < 3) {
@@ -715,7 +720,8 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
     @Override
     public void setAutoStartWarningVisibility(int visibility) {
-        ivWarningAutoStartManager.setVisibility(visibility);
+        if (ivWarningAutoStartManager != null)
+            ivWarningAutoStartManager.setVisibility(visibility);
     }
 
     private void setupLineChart(List<Integer> temperatures) {

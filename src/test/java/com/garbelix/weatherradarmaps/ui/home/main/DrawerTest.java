@@ -109,6 +109,8 @@ public class DrawerTest {
         assertEquals(R.drawable.ic_lock_home, shadowOf(lock.getDrawable()).getCreatedFromResId());
         lock.performClick();
         assertTrue(!((ToggleButton) activity.findViewById(R.id.tg_lock_screen)).isChecked());
+        activity.navigation.setNotificationsEnabled(false);
+        assertTrue(!activity.findViewById(R.id.tg_notifi_ongoing).isEnabled() && settings.isOngoingNotificationEnabled());
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import weather.forecast.radar.meteo.weadile.R;
@@ -188,6 +189,10 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, page(1).findViewById(R.id.iv_fake_radar_map).getVisibility());
         assertEquals(View.GONE, page(1).findViewById(R.id.iv_gift_home).getVisibility());
         assertNotNull(GiftAdHolder.rewardedAd);
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        second.get().pager.getChildAt(1).findViewById(R.id.iv_gift_home).performClick();
+        second.destroy();
+        idle();
     }
 
     @Test
