@@ -1,6 +1,5 @@
 // Stand-in for the Android support library's Fragment (android.support.v4.app), which no registry
-// serves. It keeps only the members this app calls, under the real and the obfuscated names the
-// files use. The real work is done by a platform android.app fragment (Host) that carries this one
+// serves. It keeps only the members this app calls. The real work is done by a platform android.app fragment (Host) that carries this one
 // and forwards its lifecycle, arguments, child manager and activity results to it.
 package android.support.v4.app;
 
@@ -48,12 +47,12 @@ public class Fragment {
                 fragment.arguments = getArguments().getBundle(KEY_ARGS);
             }
             super.onCreate(savedInstanceState);
-            fragment.a(savedInstanceState);
+            fragment.onCreate(savedInstanceState);
         }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return fragment.a(inflater, container, savedInstanceState);
+            return fragment.onCreateView(inflater, container, savedInstanceState);
         }
 
         @Override
@@ -75,13 +74,13 @@ public class Fragment {
 
         @Override
         public void onDestroyView() {
-            fragment.H_();
+            fragment.onDestroyView();
             super.onDestroyView();
         }
 
         @Override
         public void onDestroy() {
-            fragment.A();
+            fragment.onDestroy();
             super.onDestroy();
         }
 
@@ -98,21 +97,14 @@ public class Fragment {
         return host;
     }
 
-    /** onCreate. */
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    /** onCreateView. */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        a(view, savedInstanceState);
-    }
-
-    /** onViewCreated. */
-    public void a(View view, Bundle savedInstanceState) {
     }
 
     public void onResume() {
@@ -121,27 +113,23 @@ public class Fragment {
     public void onPause() {
     }
 
-    /** onDestroyView. */
-    public void H_() {
+    public void onDestroyView() {
     }
 
-    /** onDestroy. */
-    public void A() {
+    public void onDestroy() {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /** setArguments. */
-    public void g(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
         if (host != null) {
             host.getArguments().putBundle(KEY_ARGS, args);
         }
     }
 
-    /** getArguments. */
-    public Bundle j() {
+    public Bundle getArguments() {
         return arguments;
     }
 
@@ -149,33 +137,19 @@ public class Fragment {
         return host == null ? null : (FragmentActivity) host.getActivity();
     }
 
-    public FragmentActivity n() {
-        return getActivity();
-    }
-
     public Context getContext() {
         return host == null ? null : host.getContext();
-    }
-
-    public Context l() {
-        return getContext();
     }
 
     public String getString(int resId) {
         return host().getString(resId);
     }
 
-    public String a(int resId) {
-        return getString(resId);
+    public FragmentManager getChildFragmentManager() {
+        return new FragmentManager(host().getChildFragmentManager());
     }
 
-    /** getChildFragmentManager. */
-    public n q() {
-        return new n(host().getChildFragmentManager());
-    }
-
-    /** isRemoving. */
-    public boolean u() {
+    public boolean isRemoving() {
         return host == null || host.isRemoving();
     }
 

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 public class FragmentActivity extends Activity {
     public FragmentManager getSupportFragmentManager() {
-        return f();
+        return new FragmentManager(getFragmentManager());
     }
 
     @Override
@@ -14,10 +14,5 @@ public class FragmentActivity extends Activity {
         if (!getFragmentManager().popBackStackImmediate()) {
             super.onBackPressed();
         }
-    }
-
-    /** getSupportFragmentManager. */
-    public n f() {
-        return new n(getFragmentManager());
     }
 }

@@ -17,8 +17,7 @@ public class FragmentManager {
         return Fragment.of(platform.findFragmentByTag(tag));
     }
 
-    /** findFragmentById. */
-    public Fragment a(int id) {
+    public Fragment findFragmentById(int id) {
         platform.executePendingTransactions();
         return Fragment.of(platform.findFragmentById(id));
     }

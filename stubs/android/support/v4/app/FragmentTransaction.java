@@ -19,8 +19,7 @@ public class FragmentTransaction {
         return this;
     }
 
-    /** remove. */
-    public FragmentTransaction a(Fragment fragment) {
+    public FragmentTransaction remove(Fragment fragment) {
         platform.remove(fragment.host());
         return this;
     }

@@ -2,7 +2,7 @@ package com.garbelix.weatherradarmaps.ui.widget_guide;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.LayoutInflater;
@@ -24,9 +24,9 @@ import weather.forecast.radar.meteo.weadile.R;
 
 /**
  * Pages through four widget guide steps. The next row advances one page, and on the last page it
- * calls onBackPressed on the result of n().
+ * calls onBackPressed on the result of getActivity().
  */
-public class AppWidgetsGuideFragment extends i {
+public class AppWidgetsGuideFragment extends Fragment {
     @BindView(R.id.pager_widget_guide)
     ViewPager pagerWidgetGuide;
     @BindView(R.id.circle_pager)
@@ -47,17 +47,17 @@ public class AppWidgetsGuideFragment extends i {
     public static AppWidgetsGuideFragment newInstance() {
         Bundle args = new Bundle();
         AppWidgetsGuideFragment fragment = new AppWidgetsGuideFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_widget_guide, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -65,15 +65,15 @@ public class AppWidgetsGuideFragment extends i {
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         circlePager.setStrokeColor(Color.BLUE);
         circlePager.setFillColor(Color.BLUE);
         // Steps must be loaded before the adapter is built and before updateNavigation runs,
         // because that method compares against the list size.
         loadGuideSteps();
 
-        pagerAdapter = new WidgetGuidePagerAdapter(q(), guideSteps);
+        pagerAdapter = new WidgetGuidePagerAdapter(getChildFragmentManager(), guideSteps);
         pagerWidgetGuide.setAdapter(pagerAdapter);
         circlePager.setViewPager(pagerWidgetGuide);
 
@@ -101,10 +101,10 @@ public class AppWidgetsGuideFragment extends i {
     private void loadGuideSteps() {
         // Cleared first so that a repeat call does not leave eight steps.
         guideSteps.clear();
-        guideSteps.add(new WidgetGuideStep(a(R.string.lbl_guide_app_widgets_step_0), R.drawable.guide_step_0));
-        guideSteps.add(new WidgetGuideStep(a(R.string.lbl_guide_app_widgets_step_1), R.drawable.guide_step_1));
-        guideSteps.add(new WidgetGuideStep(a(R.string.lbl_guide_app_widgets_step_2), R.drawable.guide_step_2));
-        guideSteps.add(new WidgetGuideStep(a(R.string.lbl_guide_app_widgets_step_3), R.drawable.guide_step_3));
+        guideSteps.add(new WidgetGuideStep(getString(R.string.lbl_guide_app_widgets_step_0), R.drawable.guide_step_0));
+        guideSteps.add(new WidgetGuideStep(getString(R.string.lbl_guide_app_widgets_step_1), R.drawable.guide_step_1));
+        guideSteps.add(new WidgetGuideStep(getString(R.string.lbl_guide_app_widgets_step_2), R.drawable.guide_step_2));
+        guideSteps.add(new WidgetGuideStep(getString(R.string.lbl_guide_app_widgets_step_3), R.drawable.guide_step_3));
     }
 
     /**
@@ -114,10 +114,10 @@ public class AppWidgetsGuideFragment extends i {
      */
     private void updateNavigation(int position) {
         if (position == guideSteps.size() - 1) {
-            tvNextGuide.setText(a(R.string.lbl_ok_got_it));
+            tvNextGuide.setText(getString(R.string.lbl_ok_got_it));
             ivNextGuide.setImageResource(R.drawable.ic_check_black_24dp);
         } else {
-            tvNextGuide.setText(a(R.string.lbl_next));
+            tvNextGuide.setText(getString(R.string.lbl_next));
             ivNextGuide.setImageResource(R.drawable.ic_arrow_right_black_24dp);
         }
     }
@@ -127,7 +127,7 @@ public class AppWidgetsGuideFragment extends i {
         // On the last page the guide closes instead of advancing, which matches the label set in
         // updateNavigation.
         if (pagerWidgetGuide.getCurrentItem() == guideSteps.size() - 1) {
-            n().onBackPressed();
+            getActivity().onBackPressed();
         } else {
             pagerWidgetGuide.setCurrentItem(pagerWidgetGuide.getCurrentItem() + 1);
         }
@@ -140,8 +140,8 @@ public class AppWidgetsGuideFragment extends i {
     }
 
     @Override
-    public void H_() {
-        super.H_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields. A second unbind would throw.
         unbinder.unbind();
     }

@@ -2,7 +2,7 @@ package com.garbelix.weatherradarmaps.ui.widget_guide;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatSeekBar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,32 +25,32 @@ import weather.forecast.radar.meteo.weadile.R;
  * Lets the user pick the widget background opacity on a seek bar and previews it as image alpha.
  * The value is stored only on apply.
  */
-public class ChangeOpacityFragment extends i {
+public class ChangeOpacityFragment extends Fragment {
     @BindView(R.id.iv_background_preview)
     ImageView ivBackgroundPreview;
     @BindView(R.id.seek_bar_opacity)
     AppCompatSeekBar seekBarOpacity;
     Unbinder unbinder;
     /**
-     * Set from l() on creation. Used for the preference reads, the widget update and the message.
+     * Set from getContext() on creation. Used for the preference reads, the widget update and the message.
      */
     private Context context;
 
     public static ChangeOpacityFragment newInstance() {
         Bundle args = new Bundle();
         ChangeOpacityFragment fragment = new ChangeOpacityFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        context = l();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_change_widget_opacity, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The stored opacity is a 0 to 1 fraction and the bar works in percent, so 0.75 shows as
@@ -61,8 +61,8 @@ public class ChangeOpacityFragment extends i {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         seekBarOpacity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -99,8 +99,8 @@ public class ChangeOpacityFragment extends i {
     }
 
     @Override
-    public void H_() {
-        super.H_();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

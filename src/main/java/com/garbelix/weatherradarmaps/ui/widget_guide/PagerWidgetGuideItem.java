@@ -2,7 +2,7 @@ package com.garbelix.weatherradarmaps.ui.widget_guide;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import weather.forecast.radar.meteo.weadile.R;
  * One guide page. It shows a step's description and image, read from its arguments under the
  * "widgetGuide" key.
  */
-public class PagerWidgetGuideItem extends i {
+public class PagerWidgetGuideItem extends Fragment {
     @BindView(R.id.iv_step_of_guide)
     AppCompatImageView ivStepOfGuide;
     @BindView(R.id.tv_step_description)
@@ -34,35 +34,35 @@ public class PagerWidgetGuideItem extends i {
 
     public static PagerWidgetGuideItem newInstance(WidgetGuideStep step) {
         Bundle args = new Bundle();
-        // This key must match the one read in a(Bundle).
+        // This key must match the one read in onCreate(Bundle).
         args.putParcelable("widgetGuide", step);
         PagerWidgetGuideItem fragment = new PagerWidgetGuideItem();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments guideStep stays null, and showing the page then fails on
         // guideStep.description.
-        if (j() != null) {
-            guideStep = j().getParcelable("widgetGuide");
+        if (getArguments() != null) {
+            guideStep = getArguments().getParcelable("widgetGuide");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_widget_guide_item, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         tvStepDescription.setText(guideStep.description);
-        loadImage(l(), guideStep.iconRes, ivStepOfGuide);
+        loadImage(getContext(), guideStep.iconRes, ivStepOfGuide);
     }
 
     /**
@@ -79,8 +79,8 @@ public class PagerWidgetGuideItem extends i {
     }
 
     @Override
-    public void H_() {
-        super.H_();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

@@ -47,20 +47,20 @@ public class HourlyByTimeFragment
     args.putLong("ADDRESS_ID", addressId);
     args.putParcelable("DATA_DAY", dayData);
     HourlyByTimeFragment fragment = new HourlyByTimeFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
   public void setupViews() {
-    // Nothing is set up while n() is null, not even the child fragment.
-    if (n() == null) return;
+    // Nothing is set up while getActivity() is null, not even the child fragment.
+    if (getActivity() == null) return;
     // The child fragment is loaded before the presenter reads the arguments, so showHourly can
     // find it in the container once data arrives.
     FragmentUtils.loadFragment(com.garbelix.weatherradarmaps.ui.home.tabhourly.HourlyFragment.newInstance(),
-        true, q(), R.id.container);
+        true, getChildFragmentManager(), R.id.container);
     setupToolbar();
-    if (getPresenter() != null)  getPresenter().loadArguments(j());
+    if (getPresenter() != null)  getPresenter().loadArguments(getArguments());
     // The dark background follows the current setting each time setupView runs.
     if (AppSettings.getInstance().isDarkBackground()) {
       ivDarkBackground.setVisibility(View.VISIBLE);
@@ -93,11 +93,11 @@ public class HourlyByTimeFragment
   private void setupToolbar() {
     // Toolbar failures are printed and swallowed, so the rest of setupView still runs.
     try {
-      if (n() != null && n() instanceof AppCompatActivity) {
-        ((AppCompatActivity) n()).setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(v -> n().onBackPressed());
-        if (((AppCompatActivity) n()).g() != null) {
-          ((AppCompatActivity) n()).g().a("");
+      if (getActivity() != null && getActivity() instanceof AppCompatActivity) {
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
+        if (((AppCompatActivity) getActivity()).g() != null) {
+          ((AppCompatActivity) getActivity()).g().a("");
         }
       }
     } catch (Exception e) {
@@ -113,7 +113,7 @@ public class HourlyByTimeFragment
     // A null Hourly or empty data leaves the list as it was.
     if (hourly != null && !AppUtils.isEmpty(hourly.getData())) {
       try {
-        Fragment f = q().a(R.id.container);
+        Fragment f = getChildFragmentManager().findFragmentById(R.id.container);
         // Only an HourlyFragment in the container gets the data. Any other content is left alone.
         if (f != null && f instanceof HourlyFragment) {
           ((HourlyFragment)f).showHourlyData(hourly.getData(), 1);

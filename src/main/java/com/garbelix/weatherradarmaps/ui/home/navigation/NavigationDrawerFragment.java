@@ -436,7 +436,7 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationContract.Na
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         Fragment prev = getActivity().getSupportFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         ft.addToBackStack(null);
         new Handler().postDelayed(()

@@ -452,11 +452,11 @@ public class TabRadarFragment extends BaseFragment<RadarContract.PresenterContra
      * super. The web view must not be used after this.
      */
     @Override
-    public void H_() {
+    public void onDestroyView() {
         if (handler != null) handler.removeCallbacksAndMessages(null);
         webViewRadar.clearCache(true);
         webViewRadar.stopLoading();
         webViewRadar.destroy();
-        super.H_();
+        super.onDestroyView();
     }
 }

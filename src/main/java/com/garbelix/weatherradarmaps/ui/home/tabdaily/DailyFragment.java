@@ -1,7 +1,7 @@
 package com.garbelix.weatherradarmaps.ui.home.tabdaily;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import weather.forecast.radar.meteo.weadile.R;
  * Daily tab: a row per day of the address's forecast (day name, icon, highest and lowest
  * temperature, chance of rain). A tap opens that day's detail dialog.
  */
-public class DailyFragment extends i {
+public class DailyFragment extends Fragment {
     private final WeatherDetailDialogs dialogs = new WeatherDetailDialogs();
     private RecyclerView rvDaily;
     private DayAdapter adapter;
@@ -38,7 +38,7 @@ public class DailyFragment extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list_hourly, container, false);
         rvDaily = view.findViewById(R.id.rvHour);
         rvDaily.setLayoutManager(new LinearLayoutManager(getContext()));

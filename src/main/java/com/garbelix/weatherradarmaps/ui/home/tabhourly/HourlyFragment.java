@@ -54,29 +54,29 @@ public class HourlyFragment extends BaseFragment<HourlyContract.Presenter>
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // Paired with the unregister in A(), which runs before super.A(), so the subscriber does
-        // not outlive the fragment.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with the unregister in onDestroy(), which runs before super.onDestroy(), so the
+        // subscriber does not outlive the fragment.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void A() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.A();
+        super.onDestroy();
     }
 
     @Override
     public void onViewCreated(View view) {
         // The adapter starts empty. setupViews attaches this instance, so it must exist before
         // setupViews runs and before any show* call arrives.
-        adapter = new HourlyAdapter(n(), new ArrayList<>());
+        adapter = new HourlyAdapter(getActivity(), new ArrayList<>());
     }
 
     @Override
     public void setupViews() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(n());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.c();
 
         rvHour.setLayoutManager(mLayoutManager);

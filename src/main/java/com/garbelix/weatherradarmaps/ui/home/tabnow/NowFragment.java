@@ -196,11 +196,11 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Screens wider than 1080 (as reported by ScreenUtils) get 50 dp per hourly item; all
-        // others, including a null n(), get 65 dp.
-        if (n() != null && ScreenUtils.getScreenWidth(n()) > 1080) {
+        // others, including a null getActivity(), get 65 dp.
+        if (getActivity() != null && ScreenUtils.getScreenWidth(getActivity()) > 1080) {
             hourlyItemWidth = 50;
         } else {
             hourlyItemWidth = 65;
@@ -209,9 +209,9 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
     @Override
     public void onViewCreated(View view) {
-        weatherDailyAdapter = new WeatherDailyAdapter(n(), new ArrayList<>(), this);
-        weatherHourlyAdapter = new WeatherHourlyAdapter(n(), new ArrayList<>());
-        chartDailyAdapter = new ChartDailyAdapter(n(), new ArrayList<>());
+        weatherDailyAdapter = new WeatherDailyAdapter(getActivity(), new ArrayList<>(), this);
+        weatherHourlyAdapter = new WeatherHourlyAdapter(getActivity(), new ArrayList<>());
+        chartDailyAdapter = new ChartDailyAdapter(getActivity(), new ArrayList<>());
     }
 
     @Override
@@ -224,7 +224,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
     @Override
     public void setupViews() {
-        if (n() == null) return;
+        if (getActivity() == null) return;
 
         ivGiftHome.setVisibility(View.GONE);
         loadGiftAd();
@@ -247,17 +247,17 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
             }
         });
 
-        LinearLayoutManager mLayoutHourly = new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager mLayoutHourly = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rvHourly.setLayoutManager(mLayoutHourly);
         rvHourly.setItemAnimator(new ag());
         rvHourly.setAdapter(weatherHourlyAdapter);
 
-        LinearLayoutManager mLayoutDaily = new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager mLayoutDaily = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rvDaily.setLayoutManager(mLayoutDaily);
         rvDaily.setItemAnimator(new ag());
         rvDaily.setAdapter(weatherDailyAdapter);
 
-        LinearLayoutManager mLayoutChart = new LinearLayoutManager(n(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager mLayoutChart = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rvChartDaily.setLayoutManager(mLayoutChart);
         rvChartDaily.setItemAnimator(new ag());
         rvChartDaily.setAdapter(chartDailyAdapter);
@@ -265,7 +265,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // At this point the adapter was just created with an empty list, so this gives a
             // minimum width of 0. The real width is applied in showBarChart once items arrive.
-            rvChartDaily.setMinimumWidth(chartDailyAdapter.getItemCount() * NetworkUtils.dpToPx(n(), 56));
+            rvChartDaily.setMinimumWidth(chartDailyAdapter.getItemCount() * NetworkUtils.dpToPx(getActivity(), 56));
         }
 
         updateRateVisibility();
@@ -278,22 +278,22 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
     }
 
     @Override
-    public void A() {
+    public void onDestroy() {
         if (!AppFlags.isRadarDisabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             destroyRadarWebView();
         }
         if (GiftAdHolder.rewardedAd != null) GiftAdHolder.rewardedAd.a((com.google.android.gms.ads.a_2) null);
-        super.A();
+        super.onDestroy();
     }
 
     @OnClick({R.id.fr_group_radar, R.id.rll_map})
     public void showRadarScreen() {
-        if (!NetworkUtils.isConnected(l())) {
-            NetworkUtils.showMessage(l(), a(R.string.network_not_found));
+        if (!NetworkUtils.isConnected(getContext())) {
+            NetworkUtils.showMessage(getContext(), getString(R.string.network_not_found));
             return;
         }
-        if (n() != null) {
-            Intent intent = new Intent(n(), RadarActivity.class);
+        if (getActivity() != null) {
+            Intent intent = new Intent(getActivity(), RadarActivity.class);
             // The id of the last non-null address shown, or 0 if none has been shown yet.
             intent.putExtra("ADDRESS_ID", addressId);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -303,7 +303,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
     @OnClick(R.id.iv_gift_home)
     void onClickGift() {
-        if (NetworkUtils.isConnected(n())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             showGiftAd();
         } else {
             // A tap without a connection opens Wi-Fi settings instead of loading an ad.
@@ -313,7 +313,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
     @OnClick(R.id.iv_warning_auto_start_manager)
     void showDialogAutoStartManager() {
-        AutoStartUtils.showAutoStartDialog(l(), (dialog, which) -> {
+        AutoStartUtils.showAutoStartDialog(getContext(), (dialog, which) -> {
             ivWarningAutoStartManager.setVisibility(View.GONE);
         });
     }
@@ -332,12 +332,12 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
         ivGiftHome.setVisibility(View.GONE);
         // The icon is hidden before the checks, so it stays hidden when gift ads are disabled or
         // there is no connection.
-        if (!AppFlags.isGiftAdEnabled || !NetworkUtils.isConnected(n())) {
+        if (!AppFlags.isGiftAdEnabled || !NetworkUtils.isConnected(getActivity())) {
             return;
         }
         // This replaces any ad already held. GiftAdHolder.rewardedAd is static, so the ad is
         // shared across fragment instances.
-        GiftAdHolder.rewardedAd = AdLoader.loadRewardedAd(n());
+        GiftAdHolder.rewardedAd = AdLoader.loadRewardedAd(getActivity());
         GiftAdHolder.rewardedAd.a(new com.google.android.gms.ads.a_2() {
 
             @Override
@@ -356,7 +356,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
                 // The counter is reset so that a later run of failures again gets its full set of
                 // retries.
                 giftAdRetryCount = 0;
-                GiftAdHolder.rewardedAd.a(AdLoader.buildAdRequest(n()));
+                GiftAdHolder.rewardedAd.a(AdLoader.buildAdRequest(getActivity()));
             }
 
             @Override
@@ -365,7 +365,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
                 ivGiftHome.setVisibility(View.GONE);
                 // Retry loading up to three times before giving up
                 if (giftAdRetryCount < 3) {
-                    GiftAdHolder.rewardedAd.a(AdLoader.buildAdRequest(n()));
+                    GiftAdHolder.rewardedAd.a(AdLoader.buildAdRequest(getActivity()));
                     giftAdRetryCount++;
                 } else {
                     // Once retries are used up, the counter resets and nothing more is requested,
@@ -378,15 +378,15 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
     }
 
     private void openWifiSettings() {
-        if (n() != null) {
-            NetworkInfo info = ((ConnectivityManager) Objects.requireNonNull(n()
+        if (getActivity() != null) {
+            NetworkInfo info = ((ConnectivityManager) Objects.requireNonNull(getActivity()
                     .getSystemService(Context.CONNECTIVITY_SERVICE)))
                     .getActiveNetworkInfo();
             // Connectivity is checked again, because it may have changed since the click. Settings
             // open only when no active network is connected.
             if (info == null || !info.isConnected()) {
                 Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                n().startActivityForResult(intent, 110);
+                getActivity().startActivityForResult(intent, 110);
             }
         }
     }
@@ -400,12 +400,12 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
     @OnClick(R.id.iv_share_home)
     void onClickShare() {
-        ExternalLinkUtils.shareApp(n());
+        ExternalLinkUtils.shareApp(getActivity());
     }
 
     @OnClick(R.id.iv_rate_home)
     void onClickRate() {
-        AppUtils.openRateApp(n());
+        AppUtils.openRateApp(getActivity());
     }
 
     @Override
@@ -433,13 +433,13 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
         if (tvDate != null && today != null) {
             // Time is in seconds. Multiplying by 1000L keeps the product in long arithmetic; in
             // int, anything above 2,147,483 seconds would overflow.
-            tvDate.setText(DateUtils.formatDate(n(), today.getTime() * 1000L, indexHours));
+            tvDate.setText(DateUtils.formatDate(getActivity(), today.getTime() * 1000L, indexHours));
         }
     }
 
     @Override
     public void showCurrentWeather(Currently data, DataDay weatherDay, int indexHours) {
-        if (n() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -448,7 +448,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
         weatherHourlyAdapter.setSelectedIndex(indexHours);
 
         if (data != null && weatherDay != null) {
-            tvSummary.setText(AppUtils.getSummaryText(data.getSummary(), n()));
+            tvSummary.setText(AppUtils.getSummaryText(data.getSummary(), getActivity()));
             tvTemperature.setText(AppUtils.formatTemperature(data.getTemperature()));
             tvMinTemperature.setText(AppUtils.formatTemperature(weatherDay.getTemperatureMin()));
             tvMaxTemperature.setText(AppUtils.formatTemperature(weatherDay.getTemperatureMax()));
@@ -460,17 +460,17 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
             // "73%".
             tvCloudCoverHome.setText(Math.round(data.getCloudCover() * 100) + "%");
             tvHumidityHome.setText(Math.round(data.getHumidity() * 100) + "%");
-            tvMoonPhasesHome.setText(AppUtils.getMoonPhaseText(weatherDay.getMoonPhase(), n()));
+            tvMoonPhasesHome.setText(AppUtils.getMoonPhaseText(weatherDay.getMoonPhase(), getActivity()));
             ivMoonPhasesHome.setImageResource(AppUtils.getMoonPhaseIconRes(weatherDay.getMoonPhase()));
             tvDewPointHome.setText(AppUtils.formatDewPoint(data.getDewPoint()));
             tvWindchillHome.setText(AppUtils.formatFeelsLikeTemperature(data.getApparentTemperature()));
-            tvWind.setText(AppUtils.getWindDirectionText(data.getWindBearing(), n()));
-            tvWindSpeed.setText(AppUtils.formatWindSpeed(n(), data.getWindSpeed()));
+            tvWind.setText(AppUtils.getWindDirectionText(data.getWindBearing(), getActivity()));
+            tvWindSpeed.setText(AppUtils.formatWindSpeed(getActivity(), data.getWindSpeed()));
             // This pattern gives at least one integer digit and up to six decimals, dropping
             // trailing zeros: 0.0500 gives "0.05" and 2.0 gives "2".
-            tvPrecipitationHome.setText(AppUtils.formatPrecipIntensity(n(), data.getPrecipIntensity(), new DecimalFormat("#0.######")));
+            tvPrecipitationHome.setText(AppUtils.formatPrecipIntensity(getActivity(), data.getPrecipIntensity(), new DecimalFormat("#0.######")));
             ivPrecipType.setImageResource(AppUtils.getWeatherIconRes(data.getIcon(), data.getSummary()));
-            tvPressureHome.setText(AppUtils.formatPressure(n(), data.getPressure()));
+            tvPressureHome.setText(AppUtils.formatPressure(getActivity(), data.getPressure()));
         }
 
         // Deferred to a later message so that the texts set above are already in place when they
@@ -528,7 +528,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
     @Override
     public void showHourly(List<DataHour> data) {
-        if (n() == null || weatherHourlyAdapter == null || rvHourly == null) {
+        if (getActivity() == null || weatherHourlyAdapter == null || rvHourly == null) {
             return;
         }
         weatherHourlyAdapter.setItems(data);
@@ -537,23 +537,23 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
                 // Minimum width is item count × per-item dp. For example, 24 items at 65 dp gives
                 // 1560 dp, which the horizontal scroll view can scroll. Below API 24 no minimum is
                 // set.
-                rvHourly.setMinimumWidth(weatherHourlyAdapter.getItemCount() * NetworkUtils.dpToPx(n(), hourlyItemWidth));
+                rvHourly.setMinimumWidth(weatherHourlyAdapter.getItemCount() * NetworkUtils.dpToPx(getActivity(), hourlyItemWidth));
             } else {
-                rvHourly.setMinimumWidth(weatherHourlyAdapter.getItemCount() * NetworkUtils.dpToPx(n(), 50));
+                rvHourly.setMinimumWidth(weatherHourlyAdapter.getItemCount() * NetworkUtils.dpToPx(getActivity(), 50));
             }
         }
     }
 
     @Override
     public void showDaily(List<DataDay> data) {
-        if (n() == null || weatherDailyAdapter == null || rvDaily == null) {
+        if (getActivity() == null || weatherDailyAdapter == null || rvDaily == null) {
             return;
         }
         weatherDailyAdapter.setItems(data);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Same sizing rule as the hourly list, with a fixed 56 dp per day. For example, 8 days
             // gives 448 dp.
-            rvDaily.setMinimumWidth(weatherDailyAdapter.getItemCount() * NetworkUtils.dpToPx(n(), 56));
+            rvDaily.setMinimumWidth(weatherDailyAdapter.getItemCount() * NetworkUtils.dpToPx(getActivity(), 56));
         }
     }
 
@@ -585,12 +585,12 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
     @Override
     public void showBarChart(List<BarChartItem> data) {
-        if (n() == null || chartDailyAdapter == null || rvChartDaily == null) {
+        if (getActivity() == null || chartDailyAdapter == null || rvChartDaily == null) {
             return;
         }
         chartDailyAdapter.setItems(data);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            rvChartDaily.setMinimumWidth(chartDailyAdapter.getItemCount() * NetworkUtils.dpToPx(n(), 56));
+            rvChartDaily.setMinimumWidth(chartDailyAdapter.getItemCount() * NetworkUtils.dpToPx(getActivity(), 56));
         }
     }
 
@@ -611,15 +611,15 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void loadRadarMap(String radarUrl, NowPresenter.ChromeClient chromeClient, NowPresenter.WebClient webClient) {
-        // Radar is shown only when it is not disabled and the API level is at least 21. A() and
-        // setContentVisibility test the same condition; keep all three in step.
+        // Radar is shown only when it is not disabled and the API level is at least 21. onDestroy()
+        // and setContentVisibility test the same condition; keep all three in step.
         if (AppFlags.isRadarDisabled || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         // Runs after the current message, so the fragment may have changed state meanwhile. It
-        // bails out when u() is true or the WebView is no longer bound.
+        // bails out when isRemoving() is true or the WebView is no longer bound.
         new Handler().post(() -> {
-            if (u() || wvRadarMap == null) {
+            if (isRemoving() || wvRadarMap == null) {
                 return;
             }
             if (wvRadarMap.getSettings() != null) {
@@ -637,7 +637,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
     @Override
     public void destroyRadarWebView() {
         // Loading about:blank before destroy() stops the current page. Exceptions are logged and
-        // not rethrown, so super.A() still runs in A().
+        // not rethrown, so super.onDestroy() still runs in onDestroy().
         if (wvRadarMap != null) {
             try {
                 wvRadarMap.clearCache(true);
@@ -669,8 +669,8 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
     @Override
     public void openHourlyByTime(Long timeInSeconds, DataDay dataDay) {
-        if (n() != null) {
-            FragmentUtils.replaceFragment(HourlyByTimeFragment.newInstance(timeInSeconds, dataDay), true, n().f(), R.id.fragment_container);
+        if (getActivity() != null) {
+            FragmentUtils.replaceFragment(HourlyByTimeFragment.newInstance(timeInSeconds, dataDay), true, getActivity().getSupportFragmentManager(), R.id.fragment_container);
         }
     }
 
@@ -725,7 +725,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
     }
 
     private void setupLineChart(List<Integer> temperatures) {
-        if (n() == null || lineChart == null) {
+        if (getActivity() == null || lineChart == null) {
             return;
         }
 
@@ -761,13 +761,13 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
             set1.b(false);
             set1.c(true);
-            set1.b(DensityUtils.getColor(n(), R.color.red_strip));
+            set1.b(DensityUtils.getColor(getActivity(), R.color.red_strip));
             set1.c(2f);
             set1.a(14f);
             set1.c(Color.WHITE);
             set1.a(new ChartValueFormatter());
             set1.a(android.support.v4.a.a_2
-                    .a(n(), R.drawable.fade_white));
+                    .a(getActivity(), R.drawable.fade_white));
 
             ArrayList<com.github.mikephil.charting.g.b.e> dataSets = new ArrayList<>();
             dataSets.add(set1);
@@ -795,17 +795,17 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
     }
 
     private void setChartMargins() {
-        if (n() == null) return;
+        if (getActivity() == null) return;
         // The cast requires the chart's parent to be a LinearLayout; any other parent throws
         // ClassCastException here.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) lineChart.getLayoutParams();
         // Wide layout uses 16 dp side margins; otherwise 7 dp is used.
         if (AppSettings.getInstance().isWideLayout()) {
-            params.leftMargin = NetworkUtils.dpToPx(n(), 16);
-            params.rightMargin = NetworkUtils.dpToPx(n(), 16);
+            params.leftMargin = NetworkUtils.dpToPx(getActivity(), 16);
+            params.rightMargin = NetworkUtils.dpToPx(getActivity(), 16);
         } else {
-            params.leftMargin = NetworkUtils.dpToPx(n(), 7);
-            params.rightMargin = NetworkUtils.dpToPx(n(), 7);
+            params.leftMargin = NetworkUtils.dpToPx(getActivity(), 7);
+            params.rightMargin = NetworkUtils.dpToPx(getActivity(), 7);
         }
         lineChart.setLayoutParams(params);
     }

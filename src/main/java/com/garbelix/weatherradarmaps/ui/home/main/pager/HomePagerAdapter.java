@@ -3,7 +3,7 @@ package com.garbelix.weatherradarmaps.ui.home.main.pager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.jndwork.weathersdk.models.Address;
 import com.garbelix.weatherradarmaps.AppFlags;
@@ -18,7 +18,7 @@ import weather.forecast.radar.meteo.weadile.R;
  * The page order depends on AppFlags.hasRadarTab: Radar, Now, Hourly, Daily when it is set, and
  * Now, Hourly, Daily when it is not. getItem, getPageTitle and pageCount must stay in step.
  */
-public class HomePagerAdapter extends s {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
   private Context context;
   /**

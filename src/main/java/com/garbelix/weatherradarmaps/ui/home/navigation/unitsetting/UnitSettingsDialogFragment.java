@@ -86,7 +86,7 @@ public class UnitSettingsDialogFragment extends DialogFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout rows = new LinearLayout(getContext());
         rows.setOrientation(LinearLayout.VERTICAL);
         for (int setting = 0; setting < TITLES.length; setting++) {

@@ -1,7 +1,7 @@
 package com.garbelix.weatherradarmaps.ui.base.mvp.core.components;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import butterknife.Unbinder;
  * setupViews() (which attaches them) run. When the views go, the presenter is detached and the
  * views unbound.
  */
-public abstract class BaseFragment<P extends BaseView> extends i {
+public abstract class BaseFragment<P extends BaseView> extends Fragment {
     private P presenter;
     private Unbinder unbinder;
 
@@ -41,7 +41,7 @@ public abstract class BaseFragment<P extends BaseView> extends i {
 
     @Override
     @SuppressWarnings("unchecked")
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         try {
@@ -58,10 +58,10 @@ public abstract class BaseFragment<P extends BaseView> extends i {
     }
 
     @Override
-    public void H_() {
+    public void onDestroyView() {
         if (presenter != null) presenter.detachView();
         if (unbinder != null) unbinder.unbind();
         unbinder = null;
-        super.H_();
+        super.onDestroyView();
     }
 }
