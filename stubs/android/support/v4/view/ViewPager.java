@@ -1,6 +1,5 @@
 // Stand-in for the support library's ViewPager: it keeps every page (a container per page, filled by
 // the adapter) and shows the current one. No swiping; pages change through setCurrentItem.
-// a(f) is addOnPageChangeListener; f is OnPageChangeListener, whose b(int) is onPageSelected.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -12,18 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    public interface f {
-        /** onPageScrolled. */
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        /** onPageSelected. */
-        void b(int position);
+        void onPageSelected(int position);
 
-        /** onPageScrollStateChanged. */
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 
-    private final List<f> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final List<Object> pages = new ArrayList<>();
     private PagerAdapter adapter;
     private int currentItem;
@@ -92,13 +88,12 @@ public class ViewPager extends FrameLayout {
         if (adapter == null || item < 0 || item >= adapter.getCount() || item == currentItem) return;
         currentItem = item;
         showCurrent();
-        for (f listener : new ArrayList<>(listeners)) {
-            listener.b(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(item);
         }
     }
 
-    /** addOnPageChangeListener. */
-    public void a(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's ActionBar: a(CharSequence) is setTitle on the platform bar.
+// Stand-in for the support library's ActionBar: setTitle on the platform bar.
 package android.support.v7.app;
 
 public class ActionBar {
@@ -8,8 +8,7 @@ public class ActionBar {
         this.platform = platform;
     }
 
-    /** setTitle. */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         platform.setTitle(title);
     }
 }

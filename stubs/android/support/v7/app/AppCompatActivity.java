@@ -1,5 +1,5 @@
 // Stand-in for the support library's AppCompatActivity: setSupportActionBar makes the toolbar the
-// platform action bar, and g() (getSupportActionBar) wraps it.
+// platform action bar, and getSupportActionBar wraps it.
 package android.support.v7.app;
 
 import android.support.v4.app.FragmentActivity;
@@ -10,8 +10,7 @@ public class AppCompatActivity extends FragmentActivity {
         setActionBar(toolbar);
     }
 
-    /** getSupportActionBar. */
-    public ActionBar g() {
+    public ActionBar getSupportActionBar() {
         return getActionBar() == null ? null : new ActionBar(getActionBar());
     }
 }

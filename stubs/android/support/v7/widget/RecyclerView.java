@@ -1,7 +1,6 @@
 // Stand-in for the support library's RecyclerView: a LinearLayout that creates and binds one row view
 // per adapter item, laid out by its LinearLayoutManager's orientation. It recycles nothing; a change
-// rebuilds or rebinds the rows. a(int) brings a row into view; c(int) is notifyItemChanged and
-// ViewHolder.e() is getAdapterPosition.
+// rebuilds or rebinds the rows.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -30,8 +29,7 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition. */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
@@ -53,8 +51,7 @@ public class RecyclerView extends LinearLayout {
             for (RecyclerView view : views) view.rebuild();
         }
 
-        /** notifyItemChanged. */
-        public final void c(int position) {
+        public final void notifyItemChanged(int position) {
             for (RecyclerView view : views) view.rebind(position);
         }
     }
@@ -102,8 +99,7 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    /** scrollToPosition. */
-    public void a(int position) {
+    public void scrollToPosition(int position) {
         View row = getChildAt(position);
         if (row != null) {
             row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);

@@ -10,7 +10,7 @@ import android.view.View;
 /**
  * One dot a page of its ViewPager: the current page's dot is filled, the others are outlined.
  */
-public class CirclePageIndicatorLockScreen extends View implements ViewPager.f {
+public class CirclePageIndicatorLockScreen extends View implements ViewPager.OnPageChangeListener {
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
@@ -35,7 +35,7 @@ public class CirclePageIndicatorLockScreen extends View implements ViewPager.f {
 
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         invalidate();
     }
 
@@ -56,15 +56,15 @@ public class CirclePageIndicatorLockScreen extends View implements ViewPager.f {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         invalidate();
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -65,7 +65,7 @@ public class ItemAddressAdapter extends BaseRecyclerAdapter {
         // The callback runs before dismiss. Either field may be null, and that step is then
         // skipped.
         if (callback != null) {
-          callback.a(dialog, itemView, e(), address);
+          callback.a(dialog, itemView, getAdapterPosition(), address);
         }
         if (dialog != null) {
           dialog.dismiss();

@@ -79,11 +79,11 @@ public class RadioSelectAdapter extends BaseRecyclerAdapter {
       // The old listener is removed first. Otherwise setChecked on a recycled row would fire the
       // previous row's listener and report or move the selection.
       cbSelect.setOnCheckedChangeListener(null);
-      cbSelect.setChecked(e() == selectedIndex);
+      cbSelect.setChecked(getAdapterPosition() == selectedIndex);
       itemView.setOnClickListener(view -> {
         if (dialog != null) {
           if (callback != null) {
-            callback.a(dialog, itemView, e(), text);
+            callback.a(dialog, itemView, getAdapterPosition(), text);
           }
           dialog.dismiss();
         } else {
@@ -95,16 +95,16 @@ public class RadioSelectAdapter extends BaseRecyclerAdapter {
       cbSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
         if (dialog != null) {
           if (callback != null) {
-            callback.a(dialog, itemView, e(), text);
+            callback.a(dialog, itemView, getAdapterPosition(), text);
           }
           dialog.dismiss();
         } else {
           // The old index is kept so both rows are passed on. Moving from 2 to 5, for example,
           // passes 2 and then 5.
           int oldSelect = selectedIndex;
-          selectedIndex = e();
-          RadioSelectAdapter.this.c(oldSelect);
-          RadioSelectAdapter.this.c(selectedIndex);
+          selectedIndex = getAdapterPosition();
+          notifyItemChanged(oldSelect);
+          notifyItemChanged(selectedIndex);
         }
       });
     }

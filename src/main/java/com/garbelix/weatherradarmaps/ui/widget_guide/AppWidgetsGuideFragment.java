@@ -80,19 +80,19 @@ public class AppWidgetsGuideFragment extends Fragment {
         // The page listener is only added below, so the first page's label and icon are set here.
         updateNavigation(0);
 
-        pagerWidgetGuide.a(new ViewPager.f() {
+        pagerWidgetGuide.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 updateNavigation(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });

@@ -96,8 +96,8 @@ public class HourlyByTimeFragment
       if (getActivity() != null && getActivity() instanceof AppCompatActivity) {
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
-        if (((AppCompatActivity) getActivity()).g() != null) {
-          ((AppCompatActivity) getActivity()).g().a("");
+        if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+          ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
         }
       }
     } catch (Exception e) {

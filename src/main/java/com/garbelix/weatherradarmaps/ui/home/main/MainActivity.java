@@ -64,18 +64,18 @@ public class MainActivity extends AppCompatActivity implements MainCallback {
             tab.setOnClickListener(view -> selectTab(position));
             tabs.addView(tab);
         }
-        pager.a(new ViewPager.f() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 markTab(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
         pager.setCurrentItem(AppFlags.hasRadarTab ? 1 : 0);

@@ -132,7 +132,7 @@ public class HourlyFragment extends BaseFragment<HourlyContract.Presenter>
         // this check covers events that arrive late.
         if (event != null && event.event == EventSettings.SCROLL_TAB_NOW_TO_TOP) {
             if (rvHour != null) {
-                rvHour.a(0);
+                rvHour.scrollToPosition(0);
             }
         }
     }

@@ -10,12 +10,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ag;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -249,17 +250,17 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
         LinearLayoutManager mLayoutHourly = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rvHourly.setLayoutManager(mLayoutHourly);
-        rvHourly.setItemAnimator(new ag());
+        rvHourly.setItemAnimator(new DefaultItemAnimator());
         rvHourly.setAdapter(weatherHourlyAdapter);
 
         LinearLayoutManager mLayoutDaily = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rvDaily.setLayoutManager(mLayoutDaily);
-        rvDaily.setItemAnimator(new ag());
+        rvDaily.setItemAnimator(new DefaultItemAnimator());
         rvDaily.setAdapter(weatherDailyAdapter);
 
         LinearLayoutManager mLayoutChart = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rvChartDaily.setLayoutManager(mLayoutChart);
-        rvChartDaily.setItemAnimator(new ag());
+        rvChartDaily.setItemAnimator(new DefaultItemAnimator());
         rvChartDaily.setAdapter(chartDailyAdapter);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -766,8 +767,8 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
             set1.a(14f);
             set1.c(Color.WHITE);
             set1.a(new ChartValueFormatter());
-            set1.a(android.support.v4.a.a_2
-                    .a(getActivity(), R.drawable.fade_white));
+            set1.a(ContextCompat
+                    .getDrawable(getActivity(), R.drawable.fade_white));
 
             ArrayList<com.github.mikephil.charting.g.b.e> dataSets = new ArrayList<>();
             dataSets.add(set1);

@@ -19,7 +19,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.context = context;
         ButterKnife.bind(this, itemView);
-        if (listener != null) itemView.setOnClickListener(view -> listener.onItemClick(view, e()));
+        if (listener != null) itemView.setOnClickListener(view -> listener.onItemClick(view, getAdapterPosition()));
     }
 
     public abstract void bind(Object item);

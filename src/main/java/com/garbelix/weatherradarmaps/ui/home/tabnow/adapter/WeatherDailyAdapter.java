@@ -44,7 +44,7 @@ public class WeatherDailyAdapter extends BaseRecyclerAdapter<DataDay> {
                         AppUtils.getWeatherIconRes(day.getIcon(), day.getSummary()),
                         AppUtils.formatTemperature(day.getTemperatureMax()),
                         AppUtils.formatTemperature(day.getTemperatureMin()));
-                itemView.setContentDescription(e() == 0 ? summary : null);
+                itemView.setContentDescription(getAdapterPosition() == 0 ? summary : null);
             }
         };
     }

@@ -47,7 +47,7 @@ public class WeatherHourlyAdapter extends BaseRecyclerAdapter<DataHour> {
                         AppUtils.getWeatherIconRes(hour.getIcon(), hour.getSummary()),
                         AppUtils.formatTemperature(hour.getTemperature()),
                         AppUtils.formatPrecipProbability(hour.getPrecipProbability()));
-                itemView.setBackgroundResource(e() == selectedIndex ? R.color.selected_hour : 0);
+                itemView.setBackgroundResource(getAdapterPosition() == selectedIndex ? R.color.selected_hour : 0);
             }
         };
     }
