@@ -1,7 +1,6 @@
 // Stand-in for material-dialogs' MaterialDialog (com.afollestad.materialdialogs), whose served
 // 0.9.6.0 aar needs the unserved support library: a platform Dialog holding a title, a message
-// or a list (a RecyclerView adapter), and a positive button that closes it. The Builder's members have the
-// obfuscated names the app calls: b(int) content, c(int) positive text, b() build.
+// or a list (a RecyclerView adapter), and a positive button that closes it.
 package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
@@ -13,14 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class MaterialDialog extends Dialog {
-    /** ListCallback: a(dialog, itemView, position, text) is onSelection. */
-    public interface e {
-        void a(MaterialDialog dialog, View itemView, int position, CharSequence text);
+    public interface ListCallback {
+        void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text);
     }
 
-    /** ListCallbackSingleChoice: a(dialog, itemView, position, text) is onSelection. */
-    public interface g {
-        boolean a(MaterialDialog dialog, View itemView, int position, CharSequence text);
+    public interface ListCallbackSingleChoice {
+        boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text);
     }
 
     MaterialDialog(Context context) {
@@ -48,20 +45,17 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
-        /** content. */
-        public Builder b(int contentRes) {
+        public Builder content(int contentRes) {
             content = context.getString(contentRes);
             return this;
         }
 
-        /** positiveText. */
-        public Builder c(int positiveRes) {
+        public Builder positiveText(int positiveRes) {
             positiveText = context.getString(positiveRes);
             return this;
         }
 
-        /** build. */
-        public MaterialDialog b() {
+        public MaterialDialog build() {
             MaterialDialog dialog = new MaterialDialog(context);
             LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.VERTICAL);

@@ -1,6 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), an ad service that is not
 // rebuilt: no ad service runs here, so every load fails through the listener.
-// a() isLoaded, b() show, a(a_2) setAdListener, a(AdRequest) loadAd.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,25 +7,25 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
-    private a_2 listener;
+    private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.a(AdRequest.ERROR_CODE_NO_FILL);
+            if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         });
     }
 }

@@ -19,7 +19,7 @@ import weather.forecast.radar.meteo.weadile.R;
  * callback and then closes dialog.
  */
 public class ItemAddressAdapter extends BaseRecyclerAdapter {
-  private MaterialDialog.e callback;
+  private MaterialDialog.ListCallback callback;
   private MaterialDialog dialog;
 
   /**
@@ -65,7 +65,7 @@ public class ItemAddressAdapter extends BaseRecyclerAdapter {
         // The callback runs before dismiss. Either field may be null, and that step is then
         // skipped.
         if (callback != null) {
-          callback.a(dialog, itemView, getAdapterPosition(), address);
+          callback.onSelection(dialog, itemView, getAdapterPosition(), address);
         }
         if (dialog != null) {
           dialog.dismiss();

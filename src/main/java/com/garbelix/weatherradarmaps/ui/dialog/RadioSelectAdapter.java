@@ -23,7 +23,7 @@ import weather.forecast.radar.meteo.weadile.R;
  */
 public class RadioSelectAdapter extends BaseRecyclerAdapter {
   private int selectedIndex;
-  private MaterialDialog.g callback;
+  private MaterialDialog.ListCallbackSingleChoice callback;
   private MaterialDialog dialog;
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -43,7 +43,7 @@ public class RadioSelectAdapter extends BaseRecyclerAdapter {
    * unchecked.
    */
   public RadioSelectAdapter(Context context, List<String> objects, int selectedIndex,
-      MaterialDialog.g callback) {
+      MaterialDialog.ListCallbackSingleChoice callback) {
     super(context, objects);
     this.selectedIndex = selectedIndex;
     this.callback = callback;
@@ -83,7 +83,7 @@ public class RadioSelectAdapter extends BaseRecyclerAdapter {
       itemView.setOnClickListener(view -> {
         if (dialog != null) {
           if (callback != null) {
-            callback.a(dialog, itemView, getAdapterPosition(), text);
+            callback.onSelection(dialog, itemView, getAdapterPosition(), text);
           }
           dialog.dismiss();
         } else {
@@ -95,7 +95,7 @@ public class RadioSelectAdapter extends BaseRecyclerAdapter {
       cbSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
         if (dialog != null) {
           if (callback != null) {
-            callback.a(dialog, itemView, getAdapterPosition(), text);
+            callback.onSelection(dialog, itemView, getAdapterPosition(), text);
           }
           dialog.dismiss();
         } else {

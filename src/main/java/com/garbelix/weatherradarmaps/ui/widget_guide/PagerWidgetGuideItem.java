@@ -14,8 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.utils.Logger;
 
 import weather.forecast.radar.meteo.weadile.R;
@@ -71,8 +72,8 @@ public class PagerWidgetGuideItem extends Fragment {
      */
     public void loadImage(Context c, int idImage, ImageView imageView) {
         try {
-            e opitons = new e().h().a(idImage).b(idImage).a(com.bumptech.glide.i.IMMEDIATE);
-            e_2.b(c).a(idImage).a(opitons).a(imageView);
+            RequestOptions options = new RequestOptions().centerCrop().placeholder(idImage).error(idImage).priority(Priority.IMMEDIATE);
+            Glide.with(c).load(idImage).apply(options).into(imageView);
         } catch (Exception ex) {
             Logger.log(ex);
         }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class AdLoader {
     public static InterstitialAd loadRewardedAd(Context context) {
         InterstitialAd ad = new InterstitialAd(context);
-        ad.a(buildAdRequest(context));
+        ad.loadAd(buildAdRequest(context));
         return ad;
     }
 

@@ -40,7 +40,7 @@ public class RadioSelectAdapterTest {
     public void withADialogAChoiceIsReportedAndTheDialogCloses() {
         RadioSelectAdapter adapter = new RadioSelectAdapter(activity, Arrays.asList("°F", "°C"), 0,
                 (dialog, view, position, text) -> chosen.add(position));
-        MaterialDialog dialog = new MaterialDialog.Builder(activity).b();
+        MaterialDialog dialog = new MaterialDialog.Builder(activity).build();
         dialog.show();
         adapter.setDialog(dialog);
         list(adapter).getChildAt(1).performClick();

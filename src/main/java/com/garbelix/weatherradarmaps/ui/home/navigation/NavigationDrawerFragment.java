@@ -358,9 +358,9 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationContract.Na
         if (context == null) return;
 
         DialogUtils.style(new MaterialDialog.Builder(context)
-                .b(R.string.lbl_enable_auto_start_content)
-                .c(R.string.lbl_ok_got_it)
-                .b()).show();
+                .content(R.string.lbl_enable_auto_start_content)
+                .positiveText(R.string.lbl_ok_got_it)
+                .build()).show();
     }
 
     @OnClick({R.id.lnl_share, R.id.lnl_weather_widgets, R.id.lnl_rate, R.id.lnl_more_app

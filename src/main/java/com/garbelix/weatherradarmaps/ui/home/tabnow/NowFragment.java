@@ -37,6 +37,7 @@ import com.github.mikephil.charting.c.i;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.d.j;
 import com.github.mikephil.charting.d.k;
+import com.google.android.gms.ads.AdListener;
 import com.jndwork.weathersdk.events.EventMessage;
 import com.jndwork.weathersdk.events.EventType;
 import com.jndwork.weathersdk.models.Address;
@@ -283,7 +284,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
         if (!AppFlags.isRadarDisabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             destroyRadarWebView();
         }
-        if (GiftAdHolder.rewardedAd != null) GiftAdHolder.rewardedAd.a((com.google.android.gms.ads.a_2) null);
+        if (GiftAdHolder.rewardedAd != null) GiftAdHolder.rewardedAd.setAdListener(null);
         super.onDestroy();
     }
 
@@ -320,10 +321,9 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
     }
 
     private void showGiftAd() {
-        // When an ad is held and its a() check passes, b() is called on it; otherwise a new load
-        // begins.
-        if (GiftAdHolder.rewardedAd != null && GiftAdHolder.rewardedAd.a()) {
-            GiftAdHolder.rewardedAd.b();
+        // When an ad is held and loaded, it is shown; otherwise a new load begins.
+        if (GiftAdHolder.rewardedAd != null && GiftAdHolder.rewardedAd.isLoaded()) {
+            GiftAdHolder.rewardedAd.show();
         } else {
             loadGiftAd();
         }
@@ -339,34 +339,34 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
         // This replaces any ad already held. GiftAdHolder.rewardedAd is static, so the ad is
         // shared across fragment instances.
         GiftAdHolder.rewardedAd = AdLoader.loadRewardedAd(getActivity());
-        GiftAdHolder.rewardedAd.a(new com.google.android.gms.ads.a_2() {
+        GiftAdHolder.rewardedAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // Answers that come after the view is gone are dropped; setupViews loads again.
                 if (ivGiftHome == null) return;
                 // Only this callback makes the gift icon visible.
                 ivGiftHome.setVisibility(View.VISIBLE);
-                super.a();
+                super.onAdLoaded();
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 if (ivGiftHome == null) return;
                 ivGiftHome.setVisibility(View.GONE);
                 // The counter is reset so that a later run of failures again gets its full set of
                 // retries.
                 giftAdRetryCount = 0;
-                GiftAdHolder.rewardedAd.a(AdLoader.buildAdRequest(getActivity()));
+                GiftAdHolder.rewardedAd.loadAd(AdLoader.buildAdRequest(getActivity()));
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 if (ivGiftHome == null) return;
                 ivGiftHome.setVisibility(View.GONE);
                 // Retry loading up to three times before giving up
                 if (giftAdRetryCount < 3) {
-                    GiftAdHolder.rewardedAd.a(AdLoader.buildAdRequest(getActivity()));
+                    GiftAdHolder.rewardedAd.loadAd(AdLoader.buildAdRequest(getActivity()));
                     giftAdRetryCount++;
                 } else {
                     // Once retries are used up, the counter resets and nothing more is requested,

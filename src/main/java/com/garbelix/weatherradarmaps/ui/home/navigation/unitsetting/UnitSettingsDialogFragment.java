@@ -102,7 +102,7 @@ public class UnitSettingsDialogFragment extends DialogFragment {
                     value.setText(current(index));
                     return true;
                 });
-                MaterialDialog dialog = new MaterialDialog.Builder(getContext()).title(TITLES[index]).adapter(adapter).b();
+                MaterialDialog dialog = new MaterialDialog.Builder(getContext()).title(TITLES[index]).adapter(adapter).build();
                 adapter.setDialog(dialog);
                 dialog.show();
             });
