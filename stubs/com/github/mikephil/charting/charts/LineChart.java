@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting), whose served aar needs the unserved
-// support library, under the obfuscated names the app uses. The chart keeps what it is given and
-// draws a plain line; MPAndroidChart's renderer is not rebuilt.
+// support library. The chart keeps what it is given and draws a plain line; MPAndroidChart's
+// renderer is not rebuilt.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -10,44 +10,46 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.c.a;
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.g.b.e;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
 public class LineChart extends View {
-    private final a description = new a();
-    private final a legend = new a();
-    private final h xAxis = new h();
-    private final com.github.mikephil.charting.c.i axisLeft = new com.github.mikephil.charting.c.i();
-    private final com.github.mikephil.charting.c.i axisRight = new com.github.mikephil.charting.c.i();
+    private final ComponentBase description = new ComponentBase();
+    private final ComponentBase legend = new ComponentBase();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private j data;
+    private LineData data;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    public a getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 
-    public a getLegend() {
+    public ComponentBase getLegend() {
         return legend;
     }
 
-    public h getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public com.github.mikephil.charting.c.i getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public com.github.mikephil.charting.c.i getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
@@ -69,24 +71,23 @@ public class LineChart extends View {
     public void setDragDecelerationEnabled(boolean enabled) {
     }
 
-    public j getData() {
+    public LineData getData() {
         return data;
     }
 
-    public void setData(j data) {
+    public void setData(LineData data) {
         this.data = data;
     }
 
-    /** notifyDataSetChanged. */
-    public void h() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (data == null || data.d() == 0) return;
-        e set = data.a(0);
-        List<com.github.mikephil.charting.d.i> points = set.entries();
+        if (data == null || data.getDataSetCount() == 0) return;
+        ILineDataSet set = data.getDataSetByIndex(0);
+        List<Entry> points = set.entries();
         if (points.isEmpty()) return;
         float min = Float.isNaN(axisLeft.minimum) ? points.get(0).y - 1 : axisLeft.minimum;
         float max = Float.isNaN(axisLeft.maximum) ? points.get(0).y + 1 : axisLeft.maximum;

@@ -32,11 +32,13 @@ import butterknife.OnClick;
 
 import com.utils.Logger;
 import com.utils.NetworkUtils;
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.c.i;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.j;
-import com.github.mikephil.charting.d.k;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.gms.ads.AdListener;
 import com.jndwork.weathersdk.events.EventMessage;
 import com.jndwork.weathersdk.events.EventType;
@@ -564,7 +566,7 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
         // range.
         if (lineChart != null && !data.isEmpty()) {
             setChartMargins();
-            lineChart.getDescription().c(false);
+            lineChart.getDescription().setEnabled(false);
             lineChart.setDragEnabled(false);
             lineChart.setScaleEnabled(false);
             lineChart.setPinchZoom(false);
@@ -574,13 +576,13 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
 
             setupLineChart(data);
 
-            lineChart.getLegend().c(false);
+            lineChart.getLegend().setEnabled(false);
 
-            h x = lineChart.getXAxis();
-            x.a(false);
-            x.b(false);
+            XAxis x = lineChart.getXAxis();
+            x.setDrawGridLines(false);
+            x.setDrawAxisLine(false);
             x.b(0);
-            lineChart.getXAxis().c(false);
+            lineChart.getXAxis().setEnabled(false);
         }
     }
 
@@ -730,58 +732,56 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
             return;
         }
 
-        i axis = lineChart.getAxisLeft();
+        YAxis axis = lineChart.getAxisLeft();
         setAxisRange(temperatures, axis);
 
-        axis.a(false);
-        axis.b(false);
-        axis.c(false);
+        axis.setDrawGridLines(false);
+        axis.setDrawAxisLine(false);
+        axis.setEnabled(false);
 
-        lineChart.getAxisRight().c(false);
+        lineChart.getAxisRight().setEnabled(false);
 
-        ArrayList<com.github.mikephil.charting.d.i> values = new ArrayList<>();
+        ArrayList<Entry> values = new ArrayList<>();
         for (int i = 0; i < temperatures.size(); i++) {
             // X is the list index, so points are spaced evenly regardless of the hour each
             // temperature belongs to.
-            values.add(new com.github.mikephil.charting.d.i(i, temperatures.get(i), null));
+            values.add(new Entry(i, temperatures.get(i), null));
         }
 
         // When the chart already holds at least one data set, only the values of the first set are
         // replaced and the chart is notified. The styling from the first creation is kept, so
         // style changes below apply only to a chart without data.
         if (lineChart.getData() != null &&
-                ((j) lineChart.getData()).d() > 0) {
+                lineChart.getData().getDataSetCount() > 0) {
 
-            ((k) ((j) lineChart.getData()).a(0)).a(values);
+            ((LineDataSet) lineChart.getData().getDataSetByIndex(0)).setValues(values);
 
-            ((j) lineChart.getData()).b();
-            lineChart.h();
+            lineChart.getData().notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
-            k set1;
-            set1 = new k(values, "");
+            LineDataSet set1 = new LineDataSet(values, "");
 
-            set1.b(false);
-            set1.c(true);
-            set1.b(DensityUtils.getColor(getActivity(), R.color.red_strip));
-            set1.c(2f);
-            set1.a(14f);
-            set1.c(Color.WHITE);
-            set1.a(new ChartValueFormatter());
-            set1.a(ContextCompat
-                    .getDrawable(getActivity(), R.drawable.fade_white));
+            set1.setDrawCircles(false);
+            set1.setDrawFilled(true);
+            set1.setColor(DensityUtils.getColor(getActivity(), R.color.red_strip));
+            set1.setLineWidth(2f);
+            set1.setValueTextSize(14f);
+            set1.setValueTextColor(Color.WHITE);
+            set1.setValueFormatter(new ChartValueFormatter());
+            set1.setFillDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.fade_white));
 
-            ArrayList<com.github.mikephil.charting.g.b.e> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
 
-            j data = new j(dataSets);
-            data.a(false);
+            LineData data = new LineData(dataSets);
+            data.setHighlightEnabled(false);
             lineChart.setData(data);
         }
 
         lineChart.invalidate();
     }
 
-    private void setAxisRange(List<Integer> temperatures, i axis) {
+    private void setAxisRange(List<Integer> temperatures, YAxis axis) {
         // Sorts a copy so the caller's list keeps its order for plotting.
         List<Integer> listSort = new ArrayList<>(temperatures);
         Collections.sort(listSort);
@@ -790,8 +790,8 @@ public class NowFragment extends BaseFragment<NowContract.Presenter> implements 
             // 21] gives an axis from 13 to 27. An empty list leaves the axis range unchanged.
             float axisMax = listSort.get(listSort.size() - 1) + 2;
             float axisMin = listSort.get(0) - 5;
-            axis.b(axisMax);
-            axis.a(axisMin);
+            axis.setAxisMaximum(axisMax);
+            axis.setAxisMinimum(axisMin);
         }
     }
 
