@@ -174,7 +174,7 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationContract.Na
         }
     }
 
-    @OnClick(2131296528)
+    @OnClick(R.id.rl_auto_start_manager)
     void showDialogAutoStartManager() {
         // Closing the dialog hides the banner and the icon but leaves autoStartWarningShown
         // unchanged.
@@ -339,7 +339,7 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationContract.Na
         }
     }
 
-    @OnClick(2131296565)
+    @OnClick(R.id.lnl_home)
     public void onClickHome() {
         if (addressAdapter != null && !AppUtils.isEmpty(addressAdapter.getItems())) {
             // The first item is taken as the home address.

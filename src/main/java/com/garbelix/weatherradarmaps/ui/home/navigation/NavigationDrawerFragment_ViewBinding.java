@@ -15,8 +15,7 @@ import butterknife.internal.Utils;
 import weather.forecast.radar.meteo.weadile.R;
 
 /**
- * Binds the drawer's views and routes its clicks to the fragment. The auto-start banner and the home
- * row are the views whose ids the fragment names by number (res/values/public.xml pins them).
+ * Binds the drawer's views and routes its clicks to the fragment.
  */
 public class NavigationDrawerFragment_ViewBinding implements Unbinder {
     private NavigationDrawerFragment target;
