@@ -22,7 +22,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return orientation;
     }
 
-    /** An obfuscated setting the app turns on; the stand-in's rows need no such setting. */
+    /** A setting the app turns on; the stand-in's rows need no such setting. */
     public void c() {
     }
 }

@@ -57,7 +57,7 @@ public class HourlyByTimeFragment
     if (getActivity() == null) return;
     // The child fragment is loaded before the presenter reads the arguments, so showHourly can
     // find it in the container once data arrives.
-    FragmentUtils.loadFragment(com.garbelix.weatherradarmaps.ui.home.tabhourly.HourlyFragment.newInstance(),
+    FragmentUtils.loadFragment(HourlyFragment.newInstance(),
         true, getChildFragmentManager(), R.id.container);
     setupToolbar();
     if (getPresenter() != null)  getPresenter().loadArguments(getArguments());

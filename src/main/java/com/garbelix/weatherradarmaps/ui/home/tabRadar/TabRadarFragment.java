@@ -373,17 +373,15 @@ public class TabRadarFragment extends BaseFragment<RadarContract.PresenterContra
     }
 
     /**
-     * The parameter takes any View visibility constant despite its name. It is applied to the web
-     * view, the type title and the action bar together. Errors are swallowed because the views are
-     * null after unbinding.
+     * The visibility is applied to the web view, the type title and the action bar together. Errors
+     * are swallowed because the views are null after unbinding.
      */
-    private void setRadarViewVisibility(int gone) {
+    private void setRadarViewVisibility(int visibility) {
         try {
-            String visibility = String.valueOf(gone);
-            webViewRadar.setVisibility(gone);
-            Log.d("log-tag", visibility);
-            tvTypeRadar.setVisibility(gone);
-            lnlActionRadar.setVisibility(gone);
+            webViewRadar.setVisibility(visibility);
+            Log.d("log-tag", String.valueOf(visibility));
+            tvTypeRadar.setVisibility(visibility);
+            lnlActionRadar.setVisibility(visibility);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -52,11 +52,11 @@ public class HourlyPresenter extends BasePresenter<HourlyContract.View2>
             if (hourly != null) {
                 List<DataHour> hours = hourly.getData();
 
-                ((HourlyContract.View2) getView()).showHourlyData(hours, 0);
+                getView().showHourlyData(hours, 0);
                 return;
             }
         }
 
-        ((HourlyContract.View2) getView()).showHourlyData(new ArrayList<>(), 0);
+        getView().showHourlyData(new ArrayList<>(), 0);
     }
 }
