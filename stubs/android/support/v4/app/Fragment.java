@@ -1,6 +1,7 @@
 // Stand-in for the Android support library's Fragment (android.support.v4.app), which no registry
-// serves. It keeps only the members this app calls. The real work is done by a platform android.app fragment (Host) that carries this one
-// and forwards its lifecycle, arguments, child manager and activity results to it.
+// serves. It keeps only the members this app calls. The real work is done by a platform
+// android.app fragment (Host) that carries this one and forwards its lifecycle, arguments, child
+// manager and activity results to it.
 package android.support.v4.app;
 
 import android.content.Context;
